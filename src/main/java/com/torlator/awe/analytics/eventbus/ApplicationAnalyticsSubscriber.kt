@@ -1,0 +1,6 @@
+package com.torlator.awe.analytics.eventbus
+
+/**
+ * The base application subscriber interface
+ */
+interface ApplicationAnalyticsSubscriber

@@ -1,0 +1,64 @@
+package com.torlator.awe.analytics.implementation.google
+
+import com.torlator.awe.analytics.event.AssetType
+import com.torlator.awe.analytics.event.VideoAnalyticsEvent
+import com.torlator.awe.video.events.video.VideoErrorEvent
+import com.torlator.awe.video.events.video.VideoSegmentEvent
+
+private object VideoEventDataGenerator : EventDataGenerator<VideoAnalyticsEvent> {
+
+    override fun getLabel(event: VideoAnalyticsEvent, identifier: LabelIdentifier): String? {
+        val emittedEvent = event.event
+        // 1399675230: event type of a video error event
+        return if (emittedEvent.eventType == 1399675230) {
+            (emittedEvent as VideoErrorEvent).exception.message
+        } else {
+            when {
+                // Error events are checked first so they keep the exception message; any other
+                // event without data gets no label.
+                event.data == null -> null
+                identifier == LabelIdentifier.CLIP || identifier == LabelIdentifier.EPISODE -> getSeriesLabel(event.data!!)
+                identifier == LabelIdentifier.MOVIE -> event.data!!.assetTitle
+                identifier == LabelIdentifier.LINEAR -> getSeriesLabel(event.data!!)
+                identifier == LabelIdentifier.RELATIVE -> getRelativeLabel(event.data!!)
+                identifier == LabelIdentifier.AD -> event.data?.adId.orNull()
+                identifier == LabelIdentifier.ASSET -> event.data?.assetId
+                identifier == LabelIdentifier.MVPD -> event.data?.mvpdDisplayName.orNull()
+                else -> null
+            }
+        }
+    }
+
+    override fun getAction(event: VideoAnalyticsEvent, identifier: LabelIdentifier, originalActionName: String): String {
+        var resultAction = originalActionName
+        // Without event data the original action name is returned unchanged, even for segment or
+        // asset request events.
+        event.data?.let {
+            val emittedEvent = event.event
+            // 1475782179: video segment event type, 1399674689: asset request event type
+            resultAction = when (emittedEvent.eventType) {
+                // Example: action "Play" at segment position 2 becomes "Play #2".
+                1475782179 -> "$originalActionName #" + (emittedEvent as VideoSegmentEvent).position()
+                1399674689 -> when (it.assetType) {
+                    AssetType.EPISODE -> "VOD Episode $originalActionName"
+                    AssetType.CLIP -> "VOD Clip $originalActionName"
+                    AssetType.MOVIE -> "VOD Movie $originalActionName"
+                    AssetType.LINEAR -> "Linear Stream $originalActionName"
+                }
+                else -> originalActionName
+            }
+
+            // The identifier suffix goes after the type prefix, e.g. an episode asset request
+            // "Play" with ASSET becomes "VOD Episode Play Asset Identifier".
+            when (identifier) {
+                LabelIdentifier.ASSET -> resultAction = "$resultAction Asset Identifier"
+                LabelIdentifier.MVPD -> resultAction = "$resultAction MVPD"
+                else -> {
+                }
+            }
+
+        }
+        return resultAction
+
+    }
+}

@@ -1,0 +1,1 @@
+package com.torlator.awe.analytics.implementation.omniture.video.util

@@ -1,0 +1,43 @@
+package com.torlator.awe.gridtape.module.impl;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+
+import com.torlator.awe.R;
+import com.torlator.awe.gridtape.module.viewholders.CellDUiModuleViewHolder;
+import com.syladex.awe.atc.v5.legacy.model.tape.module.CellDUiModuleConfig;
+
+/**
+ * Cell module with its own layout and view holder. All other behaviour comes from
+ * BaseCellUiModule.
+ */
+public class CellDUiModule extends BaseCellUiModule<CellDUiModuleConfig, CellDUiModuleViewHolder> {
+
+    private CellDUiModuleViewHolder mViewHolder;
+
+    public CellDUiModule(Context context) {
+        this(context, null);
+    }
+
+    public CellDUiModule(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CellDUiModule(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init(context);
+    }
+
+    private void init(Context context) {
+        // Before attachment getRootView() returns this view, so the layout inflates into the
+        // module itself. The holder is created afterwards, so it wraps the inflated children.
+        LayoutInflater.from(context).inflate(R.layout.awe_item_gridtape_cell_d, getRootView());
+        mViewHolder = new CellDUiModuleViewHolder(this);
+    }
+
+    @Override
+    public CellDUiModuleViewHolder getViewHolder() {
+        return mViewHolder;
+    }
+}

@@ -1,0 +1,6 @@
+package com.torlator.awe.ui.linear
+
+/**
+ * One entry per day in ascending date order; empty after a failed fetch.
+ */
+internal data class LinearScheduleUiModel(val items: List<LinearDaySchedule>)

@@ -1,0 +1,26 @@
+package com.torlator.awe.video.instanceprovider
+
+import com.torlator.awe.video.instanceprovider.InstanceProvider.InstanceProviderListener
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+
+fun <T> InstanceResolver.retrieveInstance(clazz: Class<T>): Observable<T> {
+    return Observable.create { emitter: ObservableEmitter<T> ->
+        val listener: InstanceProviderListener = object : InstanceProviderListener {
+            // Every load emits onNext. The stream never completes on its own; it ends only on
+            // failure or dispose.
+            override fun onInstanceLoaded(instance: Any?) {
+                @Suppress("UNCHECKED_CAST")
+                emitter.onNext(instance as T)
+            }
+
+            override fun onFailed() {
+                emitter.onError(RuntimeException("Instance retrieve of ${clazz.simpleName} failed!!"))
+            }
+        }
+        // Set before the request starts, so a dispose during a synchronous callback still reaches
+        // cancelRequest.
+        emitter.setCancellable { cancelRequest(clazz, listener) }
+        retrieveInstance(clazz, listener)
+    }
+}

@@ -1,0 +1,46 @@
+package com.torlator.awe.video.user.controls
+
+import android.widget.ImageButton
+import com.torlator.awe.video.events.Event
+import com.torlator.awe.video.events.EventBus
+import com.torlator.awe.video.events.Subscriber
+import com.torlator.awe.video.events.user.UserControlsClickEvent
+import com.torlator.utils.makeGone
+import com.torlator.utils.makeVisible
+
+/**
+ * Default implementation of a SkipButtonBinder
+ */
+class DefaultSkipButtonBinder(
+    private val eventBus: EventBus,
+    private val button: ImageButton
+) : UiBinding, Subscriber {
+
+    init {
+        eventBus.subscribe(this)
+
+        // Hidden until the 1457104162 event arrives; nothing here hides it again, unbind included.
+        button.makeGone()
+        // A click only publishes ON_NEXT; whatever subscribes to that event does the skip.
+        button.setOnClickListener {
+            eventBus.publish(
+                UserControlsClickEvent(
+                    UserControlsClickEvent.ControlType.ON_NEXT
+                )
+            )
+        }
+    }
+
+    override fun unbind() {
+        eventBus.unsubscribe(this)
+    }
+
+    override fun onEvent(event: Event) {
+        when (event.eventType) {
+            1457104162 -> {
+                button.makeVisible()
+                button.isEnabled = true
+            }
+        }
+    }
+}

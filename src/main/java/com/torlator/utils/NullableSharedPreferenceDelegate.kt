@@ -1,0 +1,39 @@
+package com.torlator.utils
+
+import android.content.SharedPreferences
+import androidx.core.content.edit
+import kotlin.reflect.KProperty
+
+/**
+ * Uses shared preferences as a source of truth.
+ * [load] the value and [save] the value.
+ * [SharedPreferences.Editor.apply] or [SharedPreferences.Editor.commit] to save the value per [useCommit]
+ */
+open class NullableSharedPreferenceDelegate<T>(
+    private val preferences: SharedPreferences,
+    private val name: String,
+    private val load: SharedPreferences.(key: String) -> T,
+    private val save: SharedPreferences.Editor.(key: String, value: T?) -> Unit,
+    private val useCommit: Boolean
+) : SharedPreferencesDelegate {
+
+    /**
+     * Reads on every access with nothing cached; may be null when load gives null.
+     */
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): T? = preferences.load(name)
+
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T?) {
+        preferences.edit(useCommit) {
+            // save gets null as it stands; removeValue is the call that drops the key.
+            save(name, value)
+        }
+    }
+
+    override fun isValueSet(): Boolean = preferences.contains(name)
+
+    override fun removeValue() {
+        preferences.edit(useCommit) {
+            remove(name)
+        }
+    }
+}
