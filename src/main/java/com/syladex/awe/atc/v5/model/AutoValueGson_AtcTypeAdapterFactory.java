@@ -191,7 +191,7 @@ public final class AutoValueGson_AtcTypeAdapterFactory extends AtcTypeAdapterFac
         // the raw type has lost. Keep passing type if this branch moves.
         if (PagedResponse.class.isAssignableFrom(rawType)){
             //Special type requiring existing TypeToken in case generic content
-            return (TypeAdapter<T>)PagedResponse.typeAdapter(gson, type);
+            return (TypeAdapter<T>)PagedResponse.typeAdapter(gson, (TypeToken) type);
         }
         if (Metadata.class.isAssignableFrom(rawType)){
             return (TypeAdapter<T>)Metadata.typeAdapter(gson);

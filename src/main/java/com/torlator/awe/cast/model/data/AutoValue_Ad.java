@@ -35,7 +35,7 @@ final class AutoValue_Ad extends $AutoValue_Ad {
       this.boolean__adapter = gson.getAdapter(Boolean.class);
       // A parameterized token is needed so that list elements are read as AdBreak rather than as
       // generic maps.
-      this.list__adBreak_adapter = gson.getAdapter(TypeToken.getParameterized(List.class, AdBreak.class));
+      this.list__adBreak_adapter = (TypeAdapter<List<AdBreak>>) gson.getAdapter(TypeToken.getParameterized(List.class, AdBreak.class));
     }
 
     public GsonTypeAdapter setDefaultIsPlaying(boolean defaultIsPlaying) {

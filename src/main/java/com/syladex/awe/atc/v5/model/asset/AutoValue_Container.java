@@ -109,11 +109,11 @@ final class AutoValue_Container extends $AutoValue_Container {
       this.string_adapter = gson.getAdapter(String.class);
       this.instant_adapter = gson.getAdapter(Instant.class);
       this.video_adapter = gson.getAdapter(Video.class);
-      this.list__snipe_adapter = gson.getAdapter(TypeToken.getParameterized(List.class, Snipe.class));
-      this.list__images_adapter = gson.getAdapter(TypeToken.getParameterized(List.class, Images.class));
-      this.map__string_string_adapter = gson.getAdapter(TypeToken.getParameterized(Map.class, String.class, String.class));
-      this.list__season_adapter = gson.getAdapter(TypeToken.getParameterized(List.class, Season.class));
-      this.list__sponsor_adapter = gson.getAdapter(TypeToken.getParameterized(List.class, Sponsor.class));
+      this.list__snipe_adapter = (TypeAdapter<List<Snipe>>) gson.getAdapter(TypeToken.getParameterized(List.class, Snipe.class));
+      this.list__images_adapter = (TypeAdapter<List<Images>>) gson.getAdapter(TypeToken.getParameterized(List.class, Images.class));
+      this.map__string_string_adapter = (TypeAdapter<Map<String, String>>) gson.getAdapter(TypeToken.getParameterized(Map.class, String.class, String.class));
+      this.list__season_adapter = (TypeAdapter<List<Season>>) gson.getAdapter(TypeToken.getParameterized(List.class, Season.class));
+      this.list__sponsor_adapter = (TypeAdapter<List<Sponsor>>) gson.getAdapter(TypeToken.getParameterized(List.class, Sponsor.class));
     }
 
     @Override

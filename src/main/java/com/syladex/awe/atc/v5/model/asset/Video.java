@@ -59,6 +59,12 @@ public abstract class Video extends BaseAsset {
     public abstract String mcpId();
 
     /**
+     * Get the MCP URL.
+     */
+    @Nullable
+    public abstract String mcpUrl();
+
+    /**
      * Get the Ad ID.
      * @return Ad ID.
      */

@@ -85,10 +85,10 @@ final class AutoValue_BrandConfig extends $AutoValue_BrandConfig {
     public GsonTypeAdapter(Gson gson) {
       this.string_adapter = gson.getAdapter(String.class);
       this.urls_adapter = gson.getAdapter(Urls.class);
-      this.list__splashSponsor_adapter = gson.getAdapter(TypeToken.getParameterized(List.class, SplashSponsor.class));
+      this.list__splashSponsor_adapter = (TypeAdapter<List<SplashSponsor>>) gson.getAdapter(TypeToken.getParameterized(List.class, SplashSponsor.class));
       this.adProvider_adapter = gson.getAdapter(AdProvider.class);
-      this.list__update_adapter = gson.getAdapter(TypeToken.getParameterized(List.class, Update.class));
-      this.list__tvRatingPolicy_adapter = gson.getAdapter(TypeToken.getParameterized(List.class, TvRatingPolicy.class));
+      this.list__update_adapter = (TypeAdapter<List<Update>>) gson.getAdapter(TypeToken.getParameterized(List.class, Update.class));
+      this.list__tvRatingPolicy_adapter = (TypeAdapter<List<TvRatingPolicy>>) gson.getAdapter(TypeToken.getParameterized(List.class, TvRatingPolicy.class));
       this.featureScreenSettings_adapter = gson.getAdapter(FeatureScreenSettings.class);
       this.customValues_adapter = gson.getAdapter(CustomValues.class);
     }

@@ -45,7 +45,7 @@ final class AutoValue_Snipe extends $AutoValue_Snipe {
 
         public GsonTypeAdapter(Gson gson) {
             this.stringAdapter = gson.getAdapter(String.class);
-            this.setOfStringAdapter = gson.getAdapter(TypeToken.getParameterized(Set.class, String.class));
+            this.setOfStringAdapter = (TypeAdapter<Set<String>>) gson.getAdapter(TypeToken.getParameterized(Set.class, String.class));
             this.longAdapter = gson.getAdapter(Long.class);
         }
 

@@ -35,7 +35,7 @@ final class AutoValue_Sponsor extends $AutoValue_Sponsor {
 
         public GsonTypeAdapter(Gson gson) {
             this.stringAdapter = gson.getAdapter(String.class);
-            this.setOfStringAdapter = gson.getAdapter(TypeToken.getParameterized(Set.class, String.class));
+            this.setOfStringAdapter = (TypeAdapter<Set<String>>) gson.getAdapter(TypeToken.getParameterized(Set.class, String.class));
         }
 
         public GsonTypeAdapter setDefaultSponsorURL(String defaultSponsorURL) {

@@ -47,10 +47,10 @@ final class AutoValue_BosConfig extends $AutoValue_BosConfig {
     public GsonTypeAdapter(Gson gson) {
       // getParameterized keeps the element type. With a raw List, Gson would decode the elements
       // as generic maps instead of the model types.
-      this.anvatoListAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, AnvatoBosDataV1.class));
-      this.adobepassListAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, AdobepassBosDataV1.class));
-      this.chromecastListAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, ChromecastDataV1.class));
-      this.linearListAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, LinearDataV1.class));
+      this.anvatoListAdapter = (TypeAdapter<List<AnvatoBosDataV1>>) gson.getAdapter(TypeToken.getParameterized(List.class, AnvatoBosDataV1.class));
+      this.adobepassListAdapter = (TypeAdapter<List<AdobepassBosDataV1>>) gson.getAdapter(TypeToken.getParameterized(List.class, AdobepassBosDataV1.class));
+      this.chromecastListAdapter = (TypeAdapter<List<ChromecastDataV1>>) gson.getAdapter(TypeToken.getParameterized(List.class, ChromecastDataV1.class));
+      this.linearListAdapter = (TypeAdapter<List<LinearDataV1>>) gson.getAdapter(TypeToken.getParameterized(List.class, LinearDataV1.class));
     }
 
     public GsonTypeAdapter setDefaultAnvato(List<AnvatoBosDataV1> defaultAnvato) {

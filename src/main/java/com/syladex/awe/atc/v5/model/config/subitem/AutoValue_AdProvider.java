@@ -75,7 +75,7 @@ final class AutoValue_AdProvider extends $AutoValue_AdProvider {
     public GsonTypeAdapter(Gson gson) {
       this.string_adapter = gson.getAdapter(String.class);
       this.long__adapter = gson.getAdapter(Long.class);
-      this.map__string_string_adapter = gson.getAdapter(TypeToken.getParameterized(Map.class, String.class, String.class));
+      this.map__string_string_adapter = (TypeAdapter<Map<String, String>>) gson.getAdapter(TypeToken.getParameterized(Map.class, String.class, String.class));
     }
 
     @Override

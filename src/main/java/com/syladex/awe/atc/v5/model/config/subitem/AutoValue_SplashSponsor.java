@@ -73,7 +73,7 @@ final class AutoValue_SplashSponsor extends $AutoValue_SplashSponsor {
     public GsonTypeAdapter(Gson gson) {
       this.string_adapter = gson.getAdapter(String.class);
       this.instant_adapter = gson.getAdapter(Instant.class);
-      this.list__string_adapter = gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
+      this.list__string_adapter = (TypeAdapter<List<String>>) gson.getAdapter(TypeToken.getParameterized(List.class, String.class));
     }
 
     @Override

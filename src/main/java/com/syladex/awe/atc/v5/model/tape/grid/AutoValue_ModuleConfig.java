@@ -54,7 +54,7 @@ final class AutoValue_ModuleConfig extends $AutoValue_ModuleConfig {
       layoutAdapter = gson.getAdapter(Layout.class);
       // The parameterized token keeps the element type. With plain List.class, Gson would not know
       // the elements are DefaultModule.
-      defaultModuleListAdapter = gson.getAdapter(TypeToken.getParameterized(List.class, DefaultModule.class));
+      defaultModuleListAdapter = (TypeAdapter<List<DefaultModule>>) gson.getAdapter(TypeToken.getParameterized(List.class, DefaultModule.class));
       imageMappingAdapter = gson.getAdapter(ImageMapping.class);
     }
 
