@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer 2's Format (not served by any registry here): only the type that
+// MediaSourceEventListener.onLoadError names.
+package com.google.android.exoplayer2;
+
+public final class Format {
+}

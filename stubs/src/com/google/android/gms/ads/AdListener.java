@@ -1,0 +1,21 @@
+// Stand-in for Google Mobile Ads' AdListener (not served by any registry here): the ad view
+// callbacks the app overrides.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdLeftApplication() {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdLoaded() {
+    }
+}
