@@ -17,7 +17,7 @@ for file in "$build"/aar-files/*.aar; do
   [ -n "$pkg" ] && pkgs="$pkgs:$pkg"
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then res+=(-S "$aar/res"); fi
 done
-rm -rf "$classes/META-INF" "$build/aar-classes/META-INF"
+rm -rf "$classes/META-INF"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$here/src/main/AndroidManifest.xml" "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$build/generated-sources/r" \
   --extra-packages "$pkgs" -F "$build/resources.ap_"
