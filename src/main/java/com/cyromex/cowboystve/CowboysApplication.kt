@@ -44,7 +44,7 @@ class CowboysApplication : Application() {
                 CowboysShowDetailsIocModule(this),
                 CowboysAnalyticsModule(),
                 CowboysScheduleIocModule(),
-                NavDrawerIocModule(this, hasRadioShows = true)))
+                NavDrawerIocModule(this, supportsLive = true)))
         return resultSet
     }
 }

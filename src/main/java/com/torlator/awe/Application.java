@@ -63,6 +63,7 @@ import io.reactivex.exceptions.Exceptions;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.plugins.RxJavaPlugins;
 
+import java.util.Collection;
 import java.util.Set;
 
 import net.danlew.android.joda.JodaTimeAndroid;
@@ -123,7 +124,7 @@ public abstract class Application extends android.app.Application implements Sha
 
         // Timber calls made before these trees are planted produce no output. That is why the
         // first line of onCreate uses android.util.Log.
-        final Set<Timber.Tree> trees = iocContainer.get(TimberTreeSupplier.class).get();
+        final Collection<? extends Timber.Tree> trees = iocContainer.get(TimberTreeSupplier.class).get();
         for (Timber.Tree tree : trees) {
             Timber.plant(tree);
         }

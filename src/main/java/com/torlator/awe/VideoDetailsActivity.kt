@@ -196,15 +196,15 @@ class VideoDetailsActivity : BaseActivity(), AweShareSelectionDialog.ShareDialog
 
     }
 
-    override val objectToShare: Video?
-        get() = video
+    override fun getObjectToShare(): Video? =
+        video
 
     override fun onShareComplete(dialog: AweShareSelectionDialog) {
         dialog.dismiss()
     }
 
-    override val dialogTitle: String
-        get() = getString(R.string.awe_share_show_dialog_title)
+    override fun getDialogTitle(): String =
+        getString(R.string.awe_share_show_dialog_title)
 
     companion object {
         const val EXTRA_VIDEO_ID = "EXTRA_VIDEO_ID"

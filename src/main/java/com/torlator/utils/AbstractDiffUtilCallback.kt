@@ -5,7 +5,7 @@ import android.support.v7.util.DiffUtil
 /**
  * Contents compare with equals; subclasses still decide item identity.
  */
-abstract class AbstractDiffUtilCallback<T : Any>(
+abstract class AbstractDiffUtilCallback<T>(
     protected var oldList: List<T>,
     protected var newList: List<T>
 ) : DiffUtil.Callback() {

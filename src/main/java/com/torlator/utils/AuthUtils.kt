@@ -35,11 +35,11 @@ fun AuthenticationAgent.states() =
 
             // Set before any request so disposal always releases both listeners.
             it.setCancellable {
-                cancelRequest(stateRequestListener = requestListener)
+                cancelRequest(requestListener)
                 unregisterAuthenticationStateChangeListener(changeListener)
             }
             // The request gives the current state; the listener supplies later changes.
-            requestAuthenticationState(stateRequestListener = requestListener)
+            requestAuthenticationState(requestListener)
             registerAuthenticationStateChangeListener(changeListener)
         }.distinctUntilChanged()
 
@@ -101,3 +101,15 @@ fun AuthenticationAgent.retrieveUserId() =
             }
             requestUserId(listener)
         }
+
+/**
+ * The functions above for callers that pass the agent as an argument.
+ */
+object AuthUtils {
+    fun states(authenticationAgent: AuthenticationAgent) = authenticationAgent.states()
+
+    fun retrieveUserId(authenticationAgent: AuthenticationAgent) = authenticationAgent.retrieveUserId()
+
+    fun authorizeLinearContent(authorizationAgent: AuthorizationAgent, rating: String) =
+            authorizationAgent.authorizeLinearContent(rating)
+}

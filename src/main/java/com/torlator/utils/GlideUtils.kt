@@ -34,3 +34,6 @@ fun ImageView?.loadImage(imageSet: ImageSet?, imageType: ImageType?) {
     val imageUrl = optional?.orNull()
     loadUrl(imageUrl)
 }
+
+@JvmName("loadImageView")
+fun loadImage(imageView: ImageView?, imageSet: ImageSet?, imageType: ImageType?) = imageView.loadImage(imageSet, imageType)

@@ -6,7 +6,7 @@ import android.arch.lifecycle.ViewModelProvider
 import com.syladex.awe.core.ioc.IocContainerManager
 
 object VIEW_MODEL_FACTORY : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = with(IocContainerManager.getInstance()) {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = with(IocContainerManager.getInstance()) {
         // The cast is unchecked, so a wrongly typed instance fails later, where the caller uses
         // it.
         @Suppress("UNCHECKED_CAST")

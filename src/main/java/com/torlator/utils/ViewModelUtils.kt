@@ -11,6 +11,15 @@ fun FragmentActivity.getViewModelProvider(): ViewModelProvider = ViewModelProvid
 fun Fragment.getViewModelProvider(): ViewModelProvider = ViewModelProviders.of(this, VIEW_MODEL_FACTORY)
 
 /**
+ * The same provider, for callers that read it as a property or pass the activity in.
+ */
+val FragmentActivity.viewModelProvider: ViewModelProvider
+    @JvmName("viewModelProviderOf") get() = getViewModelProvider()
+
+@JvmName("getActivityViewModelProvider")
+fun getViewModelProvider(activity: FragmentActivity): ViewModelProvider = activity.getViewModelProvider()
+
+/**
  * Resolved on first read, not at declaration, and then cached.
  */
 private inline fun <reified T : ViewModel> FragmentActivity.bindViewModel(): Lazy<T> = lazy { getViewModelProvider().get(T::class.java) }

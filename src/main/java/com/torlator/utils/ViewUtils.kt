@@ -36,6 +36,21 @@ inline fun View?.makeVisibleIf(predicate: (View) -> Boolean) {
     this?.run { visibility = if (predicate(this)) View.VISIBLE else View.GONE }
 }
 
+/**
+ * The same four, for callers that pass the view in.
+ */
+@JvmName("makeVisibleView")
+fun makeVisible(view: View?) = view.makeVisible()
+
+@JvmName("makeInvisibleView")
+fun makeInvisible(view: View?) = view.makeInvisible()
+
+@JvmName("makeGoneView")
+fun makeGone(view: View?) = view.makeGone()
+
+@JvmName("makeVisibleIfView")
+inline fun makeVisibleIf(view: View?, predicate: (View) -> Boolean) = view.makeVisibleIf(predicate)
+
 fun ViewGroup.inflate(@LayoutRes layout: Int, attachToRoot: Boolean = false): View =
         LayoutInflater.from(context).inflate(layout, this, attachToRoot)
 
@@ -43,6 +58,9 @@ infix fun TextView?.setTextOrGone(text: String?) {
     // Null, empty or whitespace-only text hides the view; anything else is set and shown.
     this?.run { if (text?.isBlank() ?: true) makeGone() else { setText(text); makeVisible() } }
 }
+
+@JvmName("setTextOrGoneView")
+fun setTextOrGone(textView: TextView?, text: String?) = textView setTextOrGone text
 
 fun ImageView?.setTintedResource(tintHelper: TintHelper, @DrawableRes drawableId: Int) {
     this?.setImageDrawable(tintHelper.getTintedDrawableFromResource(drawableId))
@@ -65,6 +83,10 @@ fun View?.makeVisibleIfAuthRequired(video: Video, isAuthenticated: Boolean) {
         false -> View.GONE
     }
 }
+
+@JvmName("makeVisibleIfAuthRequiredView")
+fun makeVisibleIfAuthRequired(view: View?, video: Video, isAuthenticated: Boolean) =
+        view.makeVisibleIfAuthRequired(video, isAuthenticated)
 
 /**
  * Unsynchronized: the lookup runs once on first read and its result, even null, is cached; read

@@ -143,9 +143,9 @@ class CowboysLinearAssetsFetcher(
 
         LinearAsset(
             id = it.id,
-            startTimeInSeconds = start.millis.toSeconds(),
-            endTimeInSeconds = end.millis.toSeconds(),
-            networkName = it.category,
+            epochStartTimeSec = start.millis.toSeconds(),
+            epochEndTimeSec = end.millis.toSeconds(),
+            episodeTitle = it.category,
             showTitle = it.title,
             rating = rating ?: "",
             description = it.description,

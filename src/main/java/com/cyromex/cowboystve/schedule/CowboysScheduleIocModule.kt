@@ -36,7 +36,7 @@ class CowboysScheduleIocModule: IocModule {
      * IllegalArgumentException.
      */
     @Provides fun providesScheduleConfiguration() = ScheduleConfiguration(
-            timezone = DateTimeZone.forID("America/Chicago"))
+            timeZone = DateTimeZone.forID("America/Chicago"))
 
     @Provides
     fun provideLinearAssetsFetcher(okHttpClient: OkHttpClient,

@@ -26,7 +26,7 @@ class CowboysShowDetailsIocModule(private val context: Context): IocModule {
         val noEpisodes = resources.getString(R.string.no_episodes_message)
         // The fourth and fifth arguments keep their defaults.
         val videoPageTabs = VideoPageTabs(listOf(
-                VideoPageTab.create(0, episodeTitle, noEpisodes, selected = false)))
+                VideoPageTab.create(0, episodeTitle, noEpisodes, useSeasonNumber = false)))
         return videoPageTabs
     }
 

@@ -144,7 +144,7 @@ public abstract class BaseRequestHandlerActivity extends BaseActivity {
     }
 
     @Nullable
-    protected String getUserId() {
+    protected String getAuthUserId() {
         return mUserId;
     }
 

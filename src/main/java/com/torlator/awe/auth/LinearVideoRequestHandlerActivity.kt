@@ -133,7 +133,7 @@ class LinearVideoRequestHandlerActivity : BaseRequestHandlerActivity() {
                     return@flatMap Observable.just(AuthenticationInfo(rating))
                 } else if (isLoggedIn || !linearBosConfigV1.isRequiresAuth()) {
                     // Reached only when auth is required and the user is logged in.
-                    return@flatMap Observable.combineLatest(getAuthProvider(authenticationAgent),
+                    return@flatMap Observable.combineLatest(authenticationAgent.getAuthProvider(),
                         AuthUtils.retrieveUserId(authenticationAgent), BiFunction { authProvider: Optional<AuthProvider>, userId: String -> AuthenticationInfo(rating, authProvider.orNull(), userId) })
                 } else {
                     startAuthActivity()
@@ -167,7 +167,7 @@ class LinearVideoRequestHandlerActivity : BaseRequestHandlerActivity() {
                     is AuthorizationException -> {
                         Timber.d(error, "[startTaskChain] Authorization error.")
                         onAuthorizationException(error)
-                        applicationAnalyticsEventBus.post(AuthorizationFailedEvent(authProvider, userId, null, error))
+                        applicationAnalyticsEventBus.post(AuthorizationFailedEvent(authProvider, authUserId, null, error))
                     }
                     else -> {
                         Timber.d(error, "[startTaskChain] Unknown error.")
@@ -183,7 +183,7 @@ class LinearVideoRequestHandlerActivity : BaseRequestHandlerActivity() {
 
     private fun startPlayer() {
         val intent=
-            if (castEnabled && castContextHelper.isCastConnectedOrConnecting()) {
+            if (castEnabled && castContextHelper.isCastConnectedOrConnecting) {
                 CastActivity.newIntent(this)
             } else {
                 VideoPlayerActivity.newLinearIntent(this, startPaused)

@@ -160,7 +160,7 @@ public class VideoRequestHandlerActivity extends BaseRequestHandlerActivity {
                         onAuthorizationException(authorizationException);
                         AuthProvider authProvider = getAuthProvider();
                         AuthorizationFailedEvent event = new AuthorizationFailedEvent(
-                                authProvider, getUserId(), mVideoAsset, authorizationException);
+                                authProvider, getAuthUserId(), mVideoAsset, authorizationException);
                         mApplicationAnalyticsEventBus.post(event);
                     } else {
                         // Unknown.  Should not get here.  We will log the error and build a generic AWE Authorization exception

@@ -81,7 +81,7 @@ class BragActivity: CoreActivity(), DialogListenerProvider, BragFeedbackListener
             completeBrag(BragSelection.NOT_NOW)
     }
 
-    private val ratingConfirmationListener = object : DefaultDialogListener() {
+    private val ratingConfirmationListener = object : DefaultDialogListener {
 
         override fun onDialogPositiveClicked(dialog: DefaultDialogFragment) {
             // Prefer the store URI; if no installed app can handle it, open the web URI.

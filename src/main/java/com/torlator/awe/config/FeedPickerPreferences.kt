@@ -24,6 +24,6 @@ class FeedPickerPreferences(context: Context, appConfig: AppConfig) {
      * Reports isValueSet from the same delegate that backs baseUrl.
      */
     fun isBaseUrlSet(): Boolean {
-        return delegate.isValueSet
+        return delegate.isValueSet()
     }
 }

@@ -19,7 +19,7 @@ class FeedPickerViewModel(
 ) : DisposableViewModel() {
 
     private val _uiModel = ConsumerLiveData<FeedPickerUiModel>()
-    val uiModel: LiveData<FeedPickerUiModel> = _uiModel
+    internal val uiModel: LiveData<FeedPickerUiModel> = _uiModel
     /**
      * No initial value, so the combineLatest in load emits no list until setHidePreview has been
      * called at least once.

@@ -84,9 +84,9 @@ class ContainerGridFragment: CoreFragment(), Observer<ContainerGridData> {
 
         // The retry button reruns the same load. Its LOADING state replaces the error or empty
         // message.
-        inlineFeedbackLayout.setOnButtonClickListener(View.OnClickListener {
+        inlineFeedbackLayout.onButtonClickListener = View.OnClickListener {
             viewModel.loadContainers(containerType)
-        })
+        }
 
         //Setup container grid
         val resources = containerRecyclerView.resources

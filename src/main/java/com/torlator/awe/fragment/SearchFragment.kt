@@ -92,14 +92,14 @@ class SearchFragment : CoreFragment(), DialogListenerProvider {
             inlineFeedbackLayout.showMessage(R.string.awe_search_no_results)
             inlineFeedbackLayout.showButton(false)
             // Drops any retry listener left over from an earlier ERROR state.
-            inlineFeedbackLayout.setOnButtonClickListener(null)
+            inlineFeedbackLayout.onButtonClickListener = null
             inlineFeedbackLayout.makeVisible()
             adapter.clear()
         } else if (model == UiModel.ERROR) {
             inlineFeedbackLayout.showMessage(R.string.awe_search_failure, true)
             inlineFeedbackLayout.showButton()
             // Retry re-runs the search through the shared view model.
-            inlineFeedbackLayout.setOnButtonClickListener(View.OnClickListener { viewModel.reload() })
+            inlineFeedbackLayout.onButtonClickListener = View.OnClickListener { viewModel.reload() }
             inlineFeedbackLayout.makeVisible()
             adapter.clear()
         } else if (model is UiModel.SearchResult) {

@@ -20,7 +20,7 @@ class SearchPreferences(context: Context) {
         }
     }
 
-    fun getQueries(): List<String> {
+    val queries: List<String> get() {
         // Non-Long values are skipped, and the newest query comes first.
         return preferences.all.filterValues { it is Long }.toList()
                 .sortedByDescending { it.second as Long }

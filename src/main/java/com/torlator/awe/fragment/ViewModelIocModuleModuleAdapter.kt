@@ -351,17 +351,17 @@ class `ViewModelIocModule$$ModuleAdapter` : ModuleAdapter<ViewModelIocModule> {
      * The "members/" prefix marks member-injection keys. This list mirrors the injects array in
      * the module annotation and must stay in step with it.
      */
-    @JvmField private val INJECTS: Array<String> = arrayOf("members/com.torlator.awe.fragment.ContainerGridViewModel", "members/com.torlator.awe.fragment.SearchViewModel", "members/com.torlator.awe.schedule.ScheduleViewModel", "members/com.torlator.awe.ui.videodetails.VideoDetailsViewModel", "members/com.torlator.awe.ui.showdetails.ShowDetailsViewModel", "members/com.torlator.awe.feed.FeedPickerViewModel", "members/com.torlator.awe.ui.watchlist.WatchlistMenuViewModel", "members/com.torlator.awe.gridtape.GridTapeViewModel")
+    private val INJECTS: Array<String> = arrayOf("members/com.torlator.awe.fragment.ContainerGridViewModel", "members/com.torlator.awe.fragment.SearchViewModel", "members/com.torlator.awe.schedule.ScheduleViewModel", "members/com.torlator.awe.ui.videodetails.VideoDetailsViewModel", "members/com.torlator.awe.ui.showdetails.ShowDetailsViewModel", "members/com.torlator.awe.feed.FeedPickerViewModel", "members/com.torlator.awe.ui.watchlist.WatchlistMenuViewModel", "members/com.torlator.awe.gridtape.GridTapeViewModel")
 
     /**
      * Empty because the module declares no static injections.
      */
-    @JvmField private val STATIC_INJECTIONS: Array<Class<out Any>> = arrayOf()
+    private val STATIC_INJECTIONS: Array<Class<out Any>> = arrayOf()
 
     /**
      * Empty because the module includes no other modules, so every dependency not provided here
      * must come from elsewhere in the graph.
      */
-    @JvmField private val INCLUDES: Array<Class<out Any>> = arrayOf()
+    private val INCLUDES: Array<Class<out Any>> = arrayOf()
   }
 }

@@ -404,7 +404,7 @@ public class GridTapeFragment extends CoreFragment {
         int rowMargin = gridConfig.getVerticalItemMargin();
         // This uses the measured view width, so it is only meaningful after the layout listener
         // has fired.
-        int pixelsPerGridUnit = GridSpec.calculatePixelsPerGridUnit(mGridTapeView.getWidth(), gridConfig.getNumberOfColumns());
+        float pixelsPerGridUnit = GridSpec.calculatePixelsPerGridUnit(mGridTapeView.getWidth(), gridConfig.getNumberOfColumns());
         int rowMarginPx = GridSpec.convertGridUnitsToPixels(pixelsPerGridUnit, rowMargin);
 
         Timber.d("add divider decoration with %d pixel height", rowMarginPx);

@@ -15,7 +15,7 @@ class LinearNavigationHandler(
 ) : NavigationHandler {
 
     override fun canHandle(action: NavigationAction): Boolean {
-        return action.id == LinearNavigationAction.ID
+        return action.getId() == LinearNavigationAction.ID
     }
 
     override fun handle(action: NavigationAction) {
@@ -30,7 +30,7 @@ class LinearNavigationHandler(
             activity.showVideoOverWifiOnlyDialog()
         } else {
             // Start the watch flow for Linear.
-            if (action.id == LinearNavigationAction.ID) {
+            if (action.getId() == LinearNavigationAction.ID) {
                 val linearAction = action as LinearNavigationAction
                 // getIntent takes castEnabled before startPaused, the reverse of the action's
                 // constructor order.

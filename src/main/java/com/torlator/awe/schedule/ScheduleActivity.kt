@@ -49,7 +49,7 @@ class ScheduleActivity : AweActivityWithNavDrawer() {
         tabTitleFormatter = DateTimeFormat.forPattern(getString(R.string.schedule_date_format))
         viewModel = getViewModelProvider().get(ScheduleViewModel::class.java)
         // A null value posted to the schedule data throws here.
-        viewModel.getScheduleData().observe(this, Observer { model -> onUiModelChanged(model!!)})
+        viewModel.scheduleData.observe(this, Observer { model -> onUiModelChanged(model!!)})
 
         viewPager = findViewById(R.id.awe_schedule_viewpager)
         tabLayout = findViewById(R.id.awe_schedule_pageindicator)
@@ -71,7 +71,7 @@ class ScheduleActivity : AweActivityWithNavDrawer() {
         }
 
         inlineFeedbackLayout = findViewById(R.id.awe_schedule_inline_feedback)
-        inlineFeedbackLayout.setOnButtonClickListener(View.OnClickListener { viewModel.load() })
+        inlineFeedbackLayout.onButtonClickListener = View.OnClickListener { viewModel.load() }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -75,7 +75,7 @@ class SchedulePageFragment : CoreFragment() {
                 description.setTextOrGone(scheduleItem.description)
                 rating.setTextOrGone(scheduleItem.rating)
                 // Air time is shown in the configured zone, for example "9:05 PM".
-                airTime.setTextOrGone(formatter.print(airDateTime(scheduleItem, configuration.timeZone)))
+                airTime.setTextOrGone(formatter.print(scheduleItem.airDateTime(configuration.timeZone)))
 
                 addReminderButton.setOnClickListener {
                     navigationAgent.navigate(AddReminderNavigationAction(
@@ -92,8 +92,8 @@ class SchedulePageFragment : CoreFragment() {
             return DateTimeZone.forID("America/New_York").let { timeZone ->
                 DateTime(this.airTime.easternSeconds * 1000L, timeZone).millis.let { startTime ->
                     ReminderInfo(
-                            startDate = startTime.toSeconds(),
-                            endDate = (startTime + this.durationMs).toSeconds(),
+                            epochStartTimeSec = startTime.toSeconds(),
+                            epochEndTimeSec = (startTime + this.durationMs).toSeconds(),
                             title = this.showTitle)
                 }
             }
@@ -155,6 +155,7 @@ class SchedulePageFragment : CoreFragment() {
                     scrollToCurrentTimeIfNeeded(daySchedule)
                 }
             }
+            else -> {}
         }
     }
 

@@ -87,17 +87,17 @@ import javax.inject.Singleton;
 			colorDefinitionFactory) {
 		// The factory receives each list in the order its entries are added. ReflectionViewCreator
 		// and GenericViewStyler are currently last, so mind where new entries go.
-		ArrayList<UicViewCreator<?>> viewCreators = Lists.newArrayList();
+		ArrayList<UicViewCreator> viewCreators = Lists.newArrayList();
 		viewCreators.add(new TextViewCreator());
 		viewCreators.add(new StyleableViewCreator());
 		viewCreators.add(new ImageViewCreator());
 		viewCreators.add(new AndroidGenericViewCreator());
 		viewCreators.add(new ReflectionViewCreator());
 
-		ArrayList<ResourceIdBasedUicViewStyler<?>> resourceIdUicStylers = Lists.newArrayList();
+		ArrayList<ResourceIdBasedUicViewStyler> resourceIdUicStylers = Lists.newArrayList();
 		resourceIdUicStylers.add(new ContextualActionBarDoneIconStyler());
 
-		ArrayList<ClassNameBasedUicViewStyler<?>> classNameUicStylers = Lists.newArrayList();
+		ArrayList<ClassNameBasedUicViewStyler> classNameUicStylers = Lists.newArrayList();
 		classNameUicStylers.add(new ContextualActionBarStyler());
 		classNameUicStylers.add(new TextViewStyler());
 		classNameUicStylers.add(new GradientViewStyler());

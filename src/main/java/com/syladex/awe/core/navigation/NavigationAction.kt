@@ -14,5 +14,5 @@ abstract class NavigationAction(val context: Context) {
         }
     }
 
-    abstract val id: Long
+    abstract fun getId(): Long
 }

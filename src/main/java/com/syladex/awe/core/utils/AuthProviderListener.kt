@@ -62,6 +62,6 @@ internal abstract class AuthProviderListener(private val mAuthenticationAgent: A
         // The casts pick which cancelRequest overload runs, so both kinds of pending request are
         // cancelled.
         mAuthenticationAgent.cancelRequest(this as AuthenticationStateRequestListener)
-        mAuthenticationAgent.cancelRequest(this as AuthProviderRequestListener?)
+        mAuthenticationAgent.cancelRequest(this as AuthProviderRequestListener)
     }
 }

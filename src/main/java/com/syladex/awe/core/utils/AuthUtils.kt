@@ -11,7 +11,7 @@ import io.reactivex.Observable
  * @receiver The AuthenticationAgent we're interfacing with.
  * @return Observable that emits the current AuthProvider, wrapped in an Optional, on every authentication state update.
  */
-fun AuthenticationAgent.getAuthProvider(): Observable<Optional<AuthProvider?>> =
+fun AuthenticationAgent.getAuthProvider(): Observable<Optional<AuthProvider>> =
         Observable.create { emitter ->
             val listener = object : AuthProviderListener(this@getAuthProvider) {
                 override fun onAuthProviderUpdated(authProvider: AuthProvider?) {

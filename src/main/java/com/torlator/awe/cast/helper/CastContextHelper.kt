@@ -1,7 +1,7 @@
 package com.torlator.awe.cast.helper
 
 import android.content.Context
-import com.torlator.awe.cast.CastUtil
+import com.torlator.awe.cast.toListOfAdBreakInfo
 import com.torlator.awe.cast.channel.CastV3CustomChannel
 import com.torlator.awe.cast.comm.VideoTranslator
 import com.torlator.awe.cast.model.CustomChannelData
@@ -73,7 +73,7 @@ class CastContextHelper(
             // from that.
             val customChannelData = videoTranslator.getCustomChannelData(customData.toString())
             Timber.v("[parseAdBreaksFromMediaStatus] Custom data: $customChannelData")
-            return CastUtil.toListOfAdBreakInfo(customChannelData)
+            return customChannelData.toListOfAdBreakInfo().toMutableList()
         }
     }
 

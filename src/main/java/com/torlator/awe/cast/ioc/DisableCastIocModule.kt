@@ -17,8 +17,7 @@ class DisableCastIocModule : IocModule {
     fun provideCastConfigHelper(devOptions: DevOptions, chromecastBosConfigV1: ChromecastBosConfigV1?): CastConfigHelper {
         // Not ever enabled
         return object : CastConfigHelper(devOptions, chromecastBosConfigV1) {
-            override val isEnabled: Boolean
-                get() = false
+            override fun isEnabled(): Boolean = false
         }
     }
 }

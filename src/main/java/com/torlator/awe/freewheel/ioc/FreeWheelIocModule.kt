@@ -61,8 +61,8 @@ class FreeWheelIocModule(private val context: Context) : IocModule {
                 serverUrl = videoAdProvider.serverUrl,
                 profile = videoAdProvider.profile,
                 videoAssetNetworkId = videoAdProvider.videoAssetNetworkId,
-                siteSectionNetworkId = videoAdProvider.siteSectionNetworkId,
-                siteSectionCustomId = siteSectionCustomId
+                siteSelectionNetworkId = videoAdProvider.siteSectionNetworkId,
+                customSiteSelectionId = siteSectionCustomId
         )
     }
 

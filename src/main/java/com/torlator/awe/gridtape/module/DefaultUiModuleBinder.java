@@ -96,21 +96,21 @@ public class DefaultUiModuleBinder implements UiModuleBinder {
         } else if ((parentDimensions != null) && (widthGridUnits.isAbsolute())) {
             // for everything else we still need to translate the grid units to px
             Timber.d("[bind] {%s} transforming width from container to child for nonGridUnits", module.hashCode());
-            double pxPerUnit = GridSpec.calculatePixelsPerGridUnit(parentDimensions.x, numColumns);
+            float pxPerUnit = GridSpec.calculatePixelsPerGridUnit(parentDimensions.x, numColumns);
             widthPx = GridSpec.convertGridUnitsToPixels(pxPerUnit, widthGridUnits.getValue());
         }
         if ((parentDimensions != null) && (heightGridUnits.isMatchParent())) {
             Timber.d("[bind] {%s} applying height from container to child!", module.hashCode());
             // if the parent tells us that the item wants to fill the parent,
             // convert the parent's height into grid units and mirror that value for layout
-            double pxPerUnit = GridSpec.calculatePixelsPerGridUnit(parentDimensions.x, numColumns);
+            float pxPerUnit = GridSpec.calculatePixelsPerGridUnit(parentDimensions.x, numColumns);
             int numGridUnits = GridSpec.convertPixelsToGridUnits(pxPerUnit, parentDimensions.y);
             heightGridUnits = new GridUnit(numGridUnits);
             heightPx = parentDimensions.y;
         } else if ((parentDimensions != null) && (heightGridUnits.isAbsolute())) {
             // for everything else we need to translate the grid unit to px
             Timber.d("[bind] {%s} transforming height from container to child for nonGridUnits", module.hashCode());
-            double pxPerUnit = GridSpec.calculatePixelsPerGridUnit(parentDimensions.x, numColumns);
+            float pxPerUnit = GridSpec.calculatePixelsPerGridUnit(parentDimensions.x, numColumns);
             heightPx = GridSpec.convertGridUnitsToPixels(pxPerUnit, heightGridUnits.getValue());
         }
         module.setHeight(heightGridUnits);

@@ -22,7 +22,7 @@ class ContainerDetailsNavigationHandler : NavigationHandler {
         // ClassCastException here.
         val containerDetailsNavigationAction = action as ContainerDetailsNavigationAction
 
-        val container = containerDetailsNavigationAction.getContainer()
+        val container = containerDetailsNavigationAction.container
         // A Show with a null or blank asset id falls through to the Movie check and then to the
         // warning, so no details screen opens with an empty id.
         if (container is Show) {

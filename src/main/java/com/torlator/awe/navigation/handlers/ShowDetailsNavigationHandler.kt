@@ -17,8 +17,8 @@ class ShowDetailsNavigationHandler : NavigationHandler {
         val showDetailsNavigationAction = action as ShowDetailsNavigationAction
         // Null or blank container ids are logged and dropped, so ShowDetailsActivity never gets an
         // empty id.
-        if (!showDetailsNavigationAction.getContainerId().isNullOrBlank()) {
-            val intent = ShowDetailsActivity.newIntent(action.context, showDetailsNavigationAction.getContainerId())
+        if (!showDetailsNavigationAction.containerId.isNullOrBlank()) {
+            val intent = ShowDetailsActivity.newIntent(action.context, showDetailsNavigationAction.containerId)
             action.context.startActivity(intent)
         } else {
             Timber.w("ContainerId cannot be empty!")

@@ -17,7 +17,7 @@ class SubscribedContainerNavigationHandler : NavigationHandler {
         // The cast assumes canHandle matched. The container is read from the action's subscribed
         // container.
         val subscribedContainer =
-            (action as SubscribedContainerNavigationAction).getSubscribedContainer().container()
+            (action as SubscribedContainerNavigationAction).subscribedContainer.container()
 
         val intent = Intent(action.context, WatchlistQueuedVideoActivity::class.java)
         // The extras use literal keys, so WatchlistQueuedVideoActivity must read the id and title

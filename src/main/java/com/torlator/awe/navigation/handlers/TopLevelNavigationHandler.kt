@@ -21,7 +21,7 @@ import timber.log.Timber
 class TopLevelNavigationHandler(private val mAppConfig: AppConfig) : NavigationHandler {
 
     override fun canHandle(action: NavigationAction): Boolean {
-        return Objects.equal(action.id, 1441353716L)
+        return Objects.equal(action.getId(), 1441353716L)
     }
 
     override fun handle(action: NavigationAction) {

@@ -81,7 +81,7 @@ class LinearActivity : HomeActivity() {
         exoPlayer.setOnClickListener {
             // While a cast session is connected or connecting, tapping the player shows a dialog
             // instead of navigating.
-            if (castContextHelper.isCastConnectedOrConnecting()) {
+            if (castContextHelper.isCastConnectedOrConnecting) {
                 showContinueVideoWithoutCastDialog()
             } else {
                 // Stop the player before navigating away

@@ -3,4 +3,4 @@ package com.torlator.awe.ui.linear
 /**
  * One entry per day in ascending date order; empty after a failed fetch.
  */
-internal data class LinearScheduleUiModel(val items: List<LinearDaySchedule>)
+data class LinearScheduleUiModel(val items: List<LinearDaySchedule>)

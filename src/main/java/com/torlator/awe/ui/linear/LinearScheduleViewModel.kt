@@ -13,7 +13,7 @@ import org.joda.time.LocalDate
 
 import timber.log.Timber
 
-internal class LinearScheduleViewModel(private val linearAssetsFetcher: LinearAssetsFetcher,
+class LinearScheduleViewModel(private val linearAssetsFetcher: LinearAssetsFetcher,
                                        private val scheduleConfiguration: ScheduleConfiguration)
     : DisposableViewModel() {
 

@@ -21,7 +21,7 @@ import com.syladex.awe.core.options.dev.DevOptionsStorage
  * This is currently not safe with respect to configuration change.
  */
 @SuppressLint("ViewConstructor")
-open class DevOptionEditText<T>
+open class DevOptionEditText<T : Any>
 /**
  * The transformer converts between the field's text and the stored value in both directions.
  */

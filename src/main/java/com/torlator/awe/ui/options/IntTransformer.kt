@@ -1,6 +1,6 @@
 package com.torlator.awe.ui.options
 
-private object IntTransformer: EditTextTransformer<Int> {
+internal object IntTransformer: EditTextTransformer<Int> {
     override val toText: Int.() -> String = Int::toString
     /**
      * Throws NumberFormatException for text like "abc", "" or "3000000000".

@@ -125,7 +125,7 @@ class ShowDetailsViewModel(
             .toObservable(),
         AuthUtils.states(authenticationAgent),
         BiFunction<List<VideoPageItem>, Boolean, List<VideoPageItem>> { itemList: List<VideoPageItem>, loggedIn: Boolean ->
-          itemList.map { item -> item.copy(isLocked = loggedIn) }
+          itemList.map { item -> item.copy(isAuthenticated = loggedIn) }
         })
         .map { if (it.isEmpty()) VideoPageUiModel.EMPTY else VideoPageUiModel.VideoPageList(it) }
         .runInBackground()

@@ -1,5 +1,6 @@
 package com.torlator.awe.video.ad
 
+import com.torlator.awe.video.ad.VideoAdManager.Companion.TIME_BEFORE_CONSIDERING_CUEPOINT_AGAIN_MS
 import kotlin.math.max
 import kotlin.math.min
 

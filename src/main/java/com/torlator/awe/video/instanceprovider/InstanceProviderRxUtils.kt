@@ -6,12 +6,12 @@ import io.reactivex.ObservableEmitter
 
 fun <T> InstanceResolver.retrieveInstance(clazz: Class<T>): Observable<T> {
     return Observable.create { emitter: ObservableEmitter<T> ->
-        val listener: InstanceProviderListener = object : InstanceProviderListener {
+        val listener: InstanceProviderListener<T> = object : InstanceProviderListener<T> {
             // Every load emits onNext. The stream never completes on its own; it ends only on
             // failure or dispose.
-            override fun onInstanceLoaded(instance: Any?) {
+            override fun onInstanceLoaded(instance: T) {
                 @Suppress("UNCHECKED_CAST")
-                emitter.onNext(instance as T)
+                emitter.onNext(instance!!)
             }
 
             override fun onFailed() {

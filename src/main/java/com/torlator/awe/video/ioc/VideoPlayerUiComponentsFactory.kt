@@ -7,7 +7,7 @@ interface VideoPlayerUiComponentsFactory {
     /**
      * Each UI component class maps to its container and its initial visibility.
      */
-    val components: Map<Class<out UiComponent>, ComponentConfig>
+    fun getComponents(): Map<Class<out UiComponent>, ComponentConfig>
 
     fun build(clazz: Class<*>): UiComponent?
 }

@@ -72,7 +72,7 @@ public class AdjustableImageView extends ImageView {
             // exact height of 300 gives a width of 600.
             width = dWidth * height / dHeight;
             //If the users want to wrap_content for a dimension then don't make it bigger than the free dimension.
-            if (!isInScrollingContainer()) {
+            if (!checkIsInScrollingContainer()) {
                 width = Math.min(width, MeasureSpec.getSize(widthMeasureSpec));
             }
         }
@@ -82,7 +82,7 @@ public class AdjustableImageView extends ImageView {
             // For example, a 400x200 drawable with an exact width of 300 gives a height of 150.
             height = dHeight * width / dWidth;
             //If the users want to wrap_content for a dimension then don't make it bigger than the free dimension.
-            if (!isInScrollingContainer()) {
+            if (!checkIsInScrollingContainer()) {
                 height = Math.min(height, MeasureSpec.getSize(heightMeasureSpec));
             }
         }
@@ -104,7 +104,7 @@ public class AdjustableImageView extends ImageView {
      * Any ancestor ViewGroup that delays its children's pressed state counts as scrolling. The
      * walk ends at the first parent that is null or not a ViewGroup.
      */
-    private boolean isInScrollingContainer() {
+    private boolean checkIsInScrollingContainer() {
         ViewParent p = getParent();
         while (p != null && p instanceof ViewGroup) {
             if (((ViewGroup) p).shouldDelayChildPressedState()) {

@@ -4,7 +4,7 @@ import com.google.android.gms.analytics.HitBuilders
 import com.google.android.gms.analytics.Tracker
 import timber.log.Timber
 
-internal class GoogleAnalyticsController(private val tracker: Tracker) {
+class GoogleAnalyticsController(private val tracker: Tracker) {
 
     fun trackEvent(eventData: GoogleAnalyticsEventData) {
         Timber.v("[trackEvent] GoogleAnalyticsEventData : $eventData")

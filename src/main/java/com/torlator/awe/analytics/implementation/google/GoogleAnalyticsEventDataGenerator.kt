@@ -8,7 +8,7 @@ import com.torlator.awe.analytics.event.VideoAnalyticsEvent
 /**
  * Utility to generate data necessary for an Event to be tracked within this implementation
  */
-internal class GoogleAnalyticsEventDataGenerator(
+class GoogleAnalyticsEventDataGenerator(
     private val analyticsEventTable: GoogleAnalyticsEventTable
 ) {
 

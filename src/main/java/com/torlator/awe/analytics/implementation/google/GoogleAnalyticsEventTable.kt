@@ -6,7 +6,7 @@ import com.google.common.collect.Table
  * Wrapper class to provide some extra convenience such as a way to easily make a Guava Table with
  * the default event names and categories given
  */
-internal class GoogleAnalyticsEventTable(table: Table<String, LabelIdentifier, Category>) :
+class GoogleAnalyticsEventTable(table: Table<String, LabelIdentifier, Category>) :
     Table<String, LabelIdentifier, Category> by table {
 
     companion object {

@@ -5,7 +5,7 @@ import com.torlator.awe.analytics.event.VideoAnalyticsEvent
 import com.torlator.awe.video.events.video.VideoErrorEvent
 import com.torlator.awe.video.events.video.VideoSegmentEvent
 
-private object VideoEventDataGenerator : EventDataGenerator<VideoAnalyticsEvent> {
+internal object VideoEventDataGenerator : EventDataGenerator<VideoAnalyticsEvent> {
 
     override fun getLabel(event: VideoAnalyticsEvent, identifier: LabelIdentifier): String? {
         val emittedEvent = event.event
@@ -17,10 +17,10 @@ private object VideoEventDataGenerator : EventDataGenerator<VideoAnalyticsEvent>
                 // Error events are checked first so they keep the exception message; any other
                 // event without data gets no label.
                 event.data == null -> null
-                identifier == LabelIdentifier.CLIP || identifier == LabelIdentifier.EPISODE -> getSeriesLabel(event.data!!)
+                identifier == LabelIdentifier.CLIP || identifier == LabelIdentifier.EPISODE -> event.data!!.seriesLabel
                 identifier == LabelIdentifier.MOVIE -> event.data!!.assetTitle
-                identifier == LabelIdentifier.LINEAR -> getSeriesLabel(event.data!!)
-                identifier == LabelIdentifier.RELATIVE -> getRelativeLabel(event.data!!)
+                identifier == LabelIdentifier.LINEAR -> event.data!!.seriesLabel
+                identifier == LabelIdentifier.RELATIVE -> event.data!!.relativeLabel
                 identifier == LabelIdentifier.AD -> event.data?.adId.orNull()
                 identifier == LabelIdentifier.ASSET -> event.data?.assetId
                 identifier == LabelIdentifier.MVPD -> event.data?.mvpdDisplayName.orNull()

@@ -119,7 +119,7 @@ public class DefaultCellPresenterHelper implements CellPresenterHelper {
             if (backgroundImageProperties.isPresent()) {
                 // The second value of the background image map selects which image of the asset's
                 // set to load.
-                Optional<String> bgImageUrl = assets.get((ExtendableEnum) backgroundImageProperties.get().second);
+                Optional<String> bgImageUrl = assets.get(backgroundImageProperties.get().second);
                 if (bgImageUrl.isPresent()) {
                     Glide.with(background.getContext()).load(bgImageUrl.get()).into(background);
                 }

@@ -25,8 +25,8 @@ data class VideoPlayerActivityLifeCycleEvent(
      * All four lifecycle stages report this same type; subscribers tell them apart through
      * lifeCycleType.
      */
-    override val eventType: Int
-        get() = EVENT_TYPE
+    override fun getEventType(): Int
+        = EVENT_TYPE
 
     companion object {
         /**

@@ -40,7 +40,7 @@ class DefaultPlayerProgressBarBinder(
     init {
         eventBus.subscribe(this)
 
-        playerProgressBar.setOnPlayerSeekBarChangeListener(object : PlayerSeekBar.OnPlayerSeekBarChangeListener {
+        playerProgressBar.onPlayerSeekBarChangeListener = (object : PlayerSeekBar.OnPlayerSeekBarChangeListener {
             override fun onProgressChanged(seekBar: PlayerSeekBar, progress: Long, fromUser: Boolean) {
                 if (fromUser) {
                     isUserSeeking = true

@@ -37,39 +37,39 @@ class ExoPlayerUiComponentsFactory(
         val components: MutableMap<Class<out UiComponent>, ComponentConfig> = LinkedHashMap()
         components[UserFeedbackComponent::class.java] = ComponentConfig(
             R.id.awe_player_userfeedbackcomponentroot,
-            isClickable = true
+            isVisibleInitially = true
         )
         components[CaptionComponent::class.java] = ComponentConfig(
             R.id.awe_player_captioncomponentroot,
-            isClickable = false
+            isVisibleInitially = false
         )
         components[UserControlsComponent::class.java] = ComponentConfig(
             R.id.awe_player_controlscomponentroot,
-            isClickable = true
+            isVisibleInitially = true
         )
         components[VideoPlayerComponent::class.java] = ComponentConfig(
             R.id.awe_player_videocomponentroot,
-            isClickable = true
+            isVisibleInitially = true
         )
 
         components[VideoAdComponent::class.java] = ComponentConfig(
             R.id.awe_player_videoaddcomponentroot,
-            isClickable = false
+            isVisibleInitially = false
         )
 
         // Outside VOD the map holds only the five entries above.
         if (playbackMode == VideoPlayerPlaybackMode.VOD) {
             components[TvRatingsComponent::class.java] = ComponentConfig(
                 R.id.awe_player_ratingscomponentroot,
-                isClickable = false
+                isVisibleInitially = false
             )
             components[OnNextVideoComponent::class.java] = ComponentConfig(
                 R.id.awe_onnext_videocomponentroot,
-                isClickable = false
+                isVisibleInitially = false
             )
             components[AdBannerComponent::class.java] = ComponentConfig(
                 R.id.awe_player_adbannercomponentroot,
-                isClickable = true
+                isVisibleInitially = true
             )
 
         }

@@ -45,7 +45,7 @@ class GoogleAnalyticsAuthEventHandler(
 
             // handle logging error here if anything is defined
             (analyticsEvent as? AuthActionErrorEvent)?.let { errorEvent ->
-                errorDialogMessagePopulator.populateMappedMessage(errorEvent.error, errorEvent.getAuthErrorMap()).run {
+                errorDialogMessagePopulator.populateMappedMessage(errorEvent.error, errorEvent.authErrorMap).run {
                     // Adds one ERROR event whose last value is the body of the message mapped from
                     // the auth error.
                     controller.trackEvent(GoogleAnalyticsEventData(Category.ERROR, "Error Tracking", body()))

@@ -38,7 +38,7 @@ class OmnitureAuthActionEventHandler(
                         val data = contextDataAssembler.newContextData()
                         it.populate(analyticsEvent, data)
                         OmnitureAnalyticsController.postAction(
-                                eventName = it.getActionName(analyticsEvent),
+                                action = it.getActionName(analyticsEvent),
                                 contextData = data
                         )
                     }

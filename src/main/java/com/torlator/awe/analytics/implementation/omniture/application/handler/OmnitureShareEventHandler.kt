@@ -18,7 +18,7 @@ class OmnitureShareEventHandler(
             // The app name goes into "social" and also forms the action name, so an app named
             // "Mail" posts the action "Mail SHARE".
             data.put("social", analyticsEvent.appName)
-            OmnitureAnalyticsController.postAction(eventName = analyticsEvent.appName + " SHARE", contextData = data)
+            OmnitureAnalyticsController.postAction(action = analyticsEvent.appName + " SHARE", contextData = data)
         }
     }
 }

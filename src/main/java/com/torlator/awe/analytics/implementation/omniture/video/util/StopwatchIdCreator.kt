@@ -6,7 +6,7 @@ import com.torlator.awe.video.events.ads.AdEvent
 import com.torlator.awe.video.events.video.VideoSegmentEvent
 import timber.log.Timber
 
-internal class StopwatchIdCreator(
+class StopwatchIdCreator(
     private val segmentIndexTracker: SegmentIndexTracker
     ) {
 

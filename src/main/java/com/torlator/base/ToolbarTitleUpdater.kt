@@ -1,0 +1,9 @@
+package com.torlator.base
+
+/**
+ * Implemented by activities whose toolbar title their fragments set.
+ */
+interface ToolbarTitleUpdater {
+
+    fun updateToolbarTitle(title: String?, isUpEnabled: Boolean)
+}
