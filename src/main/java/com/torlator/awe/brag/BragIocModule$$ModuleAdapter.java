@@ -24,10 +24,10 @@ import okhttp3.OkHttpClient;
 @SuppressWarnings("unchecked")
 public final class BragIocModule$$ModuleAdapter extends ModuleAdapter<BragIocModule> {
     /**
-     * Each entry is the "members/" key of a class in the module's injects list and must stay in
-     * step with it.
+     * Each entry is the key of a type in the module's injects list ("members/" for a class, the
+     * plain name for an interface) and must stay in step with it.
      */
-    private static final String[] INJECTS = { "members/com.torlator.awe.brag.BragManager", "members/com.torlator.awe.brag.BragConfiguration", "members/com.torlator.awe.brag.zenddesk.ZendeskConfig", "members/com.torlator.awe.brag.zenddesk.ZendeskTicketCreator", "members/com.torlator.awe.brag.zenddesk.ZendeskService", };
+    private static final String[] INJECTS = { "com.torlator.awe.brag.BragManager", "members/com.torlator.awe.brag.BragConfiguration", "members/com.torlator.awe.brag.zenddesk.ZendeskConfig", "com.torlator.awe.brag.zenddesk.ZendeskTicketCreator", "com.torlator.awe.brag.zenddesk.ZendeskService", };
 
     private static final Class<?>[] STATIC_INJECTIONS = new Class<?>[] {
   };

@@ -1,0 +1,62 @@
+package com.cyromex.cowboystve;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.torlator.awe.config.FeedPickerPreferences;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import contentserver.ContentServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Runs the app as its host does: CowboysApplication pointed at the content server of stubs/server. */
+public final class AppRunner {
+    private AppRunner() {
+    }
+
+    public static CowboysApplication app() {
+        return (CowboysApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the content server and points the app's feed URL setting at it. */
+    public static ContentServer startServer() {
+        ContentServer server = ContentServer.start(0, new File("stubs/server/content.json"));
+        new FeedPickerPreferences(app(), app().getAppConfig()).setBaseUrl(server.baseUrl());
+        return server;
+    }
+
+    /** Lets the main looper run (its clock kept near real time), with the app's background threads, until the condition holds. */
+    public static boolean runUntil(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return false;
+    }
+
+    /** The next activity the app started, waited for and created from its intent. */
+    public static Activity startNext(long timeoutMillis) throws ClassNotFoundException {
+        Intent[] next = new Intent[1];
+        if (!runUntil(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null, timeoutMillis)) {
+            throw new AssertionError("no activity was started");
+        }
+        Class<? extends Activity> type = Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+}
