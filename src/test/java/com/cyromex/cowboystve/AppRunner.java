@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.torlator.awe.StartActivity;
 import com.torlator.awe.config.FeedPickerPreferences;
 
 import org.robolectric.Robolectric;
@@ -31,6 +32,12 @@ public final class AppRunner {
         ContentServer server = ContentServer.start(0, new File("stubs/server/content.json"));
         new FeedPickerPreferences(app(), app().getAppConfig()).setBaseUrl(server.baseUrl());
         return server;
+    }
+
+    /** Launches StartActivity as the launcher does and returns the first screen it opens. */
+    public static Activity startHome() throws ClassNotFoundException {
+        Robolectric.buildActivity(StartActivity.class).setup();
+        return startNext(30000);
     }
 
     /** Lets the main looper run (its clock kept near real time), with the app's background threads, until the condition holds. */

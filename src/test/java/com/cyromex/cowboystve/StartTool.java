@@ -8,11 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.torlator.awe.StartActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -34,8 +31,7 @@ public class StartTool {
     public void start() throws Exception {
         ContentServer server = AppRunner.startServer();
         try {
-            Robolectric.buildActivity(StartActivity.class).setup();
-            Activity screen = AppRunner.startNext(30000);
+            Activity screen = AppRunner.startHome();
             AppRunner.runUntil(() -> false, 3000);
             View root = screen.getWindow().getDecorView();
             System.out.println("Showing: " + screen.getClass().getName());
