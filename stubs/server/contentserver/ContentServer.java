@@ -187,6 +187,8 @@ public final class ContentServer {
                 send(exchange, 200, "image/png", PNG);
             } else if (first.equals("streams")) {
                 send(exchange, 200, "video/mp4", MP4);
+            } else if (first.equals("live") && path.size() == 2 && path.get(1).equals("schedule.xml")) {
+                send(exchange, 200, "application/xml; charset=utf-8", liveSchedule().getBytes(StandardCharsets.UTF_8));
             } else if (first.equals("ads")) {
                 send(exchange, 204, null, new byte[0]);
             } else if (first.equals("pages") && path.size() == 2 && data.getAsJsonObject("pages").has(path.get(1))) {
@@ -340,11 +342,12 @@ public final class ContentServer {
     }
 
     // The programs run back to back in a cycle that starts at whole multiples of its length since the epoch;
-    // the answer holds every airing that overlaps the asked window (default: twelve hours either side of now).
+    // the answer holds every airing that overlaps the asked window (default: twelve hours either side of now), whose
+    // inclusive end is kept within fourteen days of its start.
     private JsonArray schedule(Map<String, String> query) {
         long now = System.currentTimeMillis() / 1000;
         long from = Long.parseLong(query.getOrDefault("startTime", String.valueOf(now - 12 * 3600)));
-        long to = Math.min(Long.parseLong(query.getOrDefault("endTime", String.valueOf(now + 12 * 3600))), from + 14 * 86400);
+        long to = Math.min(Long.parseLong(query.getOrDefault("endTime", String.valueOf(now + 12 * 3600))), from + 14 * 86400 - 1);
         JsonArray programs = data.getAsJsonObject("schedule").getAsJsonArray("programs");
         long cycle = 0;
         for (JsonElement program : programs) {
@@ -367,6 +370,33 @@ public final class ContentServer {
             }
         }
         return items;
+    }
+
+    // The live channel's schedule feed (the feed config's customValues.android.live.scheduleURL): the same airings
+    // as schedule/, from a day before now to a week after, as <events> of <event> with ISO start and end times.
+    private String liveSchedule() {
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, String> window = new HashMap<>();
+        window.put("startTime", String.valueOf(now - 86400));
+        window.put("endTime", String.valueOf(now + 7 * 86400));
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<events>\n");
+        for (JsonElement element : schedule(window)) {
+            JsonObject item = element.getAsJsonObject();
+            long start = item.getAsJsonObject("airTime").get("eastern").getAsLong();
+            xml.append(String.format("<event id=\"%s\" start-datetime=\"%s\" end-datetime=\"%s\">", xmlText(str(item, "scheduleItemId")),
+                    java.time.Instant.ofEpochSecond(start), java.time.Instant.ofEpochSecond(start + item.get("duration").getAsLong() / 1000)));
+            xml.append("<type>").append(xmlText(str(assets.get(str(item, "assetId")), "subtype"))).append("</type>");
+            xml.append("<category>").append(xmlText(str(item, "title"))).append("</category>");
+            xml.append("<title>").append(xmlText(str(item, "showTitle"))).append("</title>");
+            xml.append("<description>").append(xmlText(str(item, "description"))).append("</description>");
+            xml.append("<internal-link>awe://video/").append(xmlText(str(item, "assetId"))).append("</internal-link>");
+            xml.append("</event>\n");
+        }
+        return xml.append("</events>\n").toString();
+    }
+
+    private static String xmlText(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     // On next: the video that follows in the data file's order (each show's episodes, then its clips, then the

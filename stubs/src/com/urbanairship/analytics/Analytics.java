@@ -15,6 +15,10 @@ public class Analytics {
         mEvents.add(event);
     }
 
+    public synchronized List<CustomEvent> getEvents() {
+        return new ArrayList<>(mEvents);
+    }
+
     public AssociatedIdentifiers.Editor editAssociatedIdentifiers() {
         return new AssociatedIdentifiers.Editor() {
             @Override

@@ -14,6 +14,14 @@ public class CustomEvent {
         mProperties = properties;
     }
 
+    public String getEventName() {
+        return mEventName;
+    }
+
+    public Map<String, String> getProperties() {
+        return mProperties;
+    }
+
     public static class Builder {
         private final String mEventName;
         private final Map<String, String> mProperties = new HashMap<>();

@@ -223,6 +223,8 @@ public final class ConfigFetcherIocModule$$ModuleAdapter extends ModuleAdapter<C
       private final ConfigFetcherIocModule module;
       /** A binding for "okhttp3.OkHttpClient". */
       private Binding<okhttp3.OkHttpClient> okHttpClient;
+      /** A binding for "com.torlator.awe.config.FeedPickerPreferences". */
+      private Binding<com.torlator.awe.config.FeedPickerPreferences> preferences;
 
       public ProvideRetrofitIndexFetcherProvidesAdapter(ConfigFetcherIocModule module)
       {
@@ -238,6 +240,7 @@ public final class ConfigFetcherIocModule$$ModuleAdapter extends ModuleAdapter<C
       public void attach(Linker linker)
       {
          okHttpClient = (Binding<okhttp3.OkHttpClient>)linker.requestBinding("okhttp3.OkHttpClient", ConfigFetcherIocModule.class, getClass().getClassLoader());
+         preferences = (Binding<com.torlator.awe.config.FeedPickerPreferences>)linker.requestBinding("com.torlator.awe.config.FeedPickerPreferences", ConfigFetcherIocModule.class, getClass().getClassLoader());
       }
 
       /**
@@ -247,6 +250,7 @@ public final class ConfigFetcherIocModule$$ModuleAdapter extends ModuleAdapter<C
       public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings)
       {
          getBindings.add(okHttpClient);
+         getBindings.add(preferences);
       }
 
       /**
@@ -255,9 +259,8 @@ public final class ConfigFetcherIocModule$$ModuleAdapter extends ModuleAdapter<C
       @Override
       public com.syladex.awe.atc.v5.legacy.fetcher.debug.RetrofitIndexFetcher get()
       {
-         // OkHttpClient is the only dependency, so this fetcher shares no instances with the
-         // config fetcher apart from whatever the OkHttpClient binding returns.
-         return module.provideRetrofitIndexFetcher(okHttpClient.get());
+         // The index is fetched from the feed base URL set when this fetcher is provided.
+         return module.provideRetrofitIndexFetcher(okHttpClient.get(), preferences.get());
       }
    }
 

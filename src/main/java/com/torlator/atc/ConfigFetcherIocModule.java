@@ -1,5 +1,6 @@
 package com.torlator.atc;
 
+import com.torlator.awe.config.FeedPickerPreferences;
 import com.syladex.awe.atc.v5.legacy.DeviceClass;
 import com.syladex.awe.atc.v5.legacy.Platform;
 import com.syladex.awe.atc.v5.legacy.deserializer.bos.BosApiAdapter;
@@ -50,9 +51,9 @@ public class ConfigFetcherIocModule implements IocModule
     }
 
     @Provides
-    RetrofitIndexFetcher provideRetrofitIndexFetcher(OkHttpClient okHttpClient)
+    RetrofitIndexFetcher provideRetrofitIndexFetcher(OkHttpClient okHttpClient, FeedPickerPreferences preferences)
     {
-        return new RetrofitIndexFetcher(okHttpClient);
+        return new RetrofitIndexFetcher(okHttpClient, preferences.getBaseUrl());
     }
 
     // Platform and DeviceClass must be bound by another module; this module is declared

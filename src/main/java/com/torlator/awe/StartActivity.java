@@ -22,6 +22,8 @@ import com.torlator.awe.config.AppConfig;
 import com.torlator.awe.config.ConfigAndBosManager;
 import com.torlator.awe.config.ConfigAndBosResponse;
 import com.torlator.awe.config.UpdatePolicyAgent;
+import com.torlator.awe.deeplink.DeepLinkExtractor;
+import com.torlator.awe.deeplink.DeepLinkFactory;
 import com.torlator.awe.dialogs.BaseDialogListener;
 import com.torlator.awe.dialogs.DefaultDialogFragment;
 import com.torlator.awe.dialogs.DefaultDialogListener;
@@ -162,10 +164,13 @@ public class StartActivity extends AppCompatActivity implements DialogListenerPr
     @NonNull
     protected Intent[] extractCompletionIntents(@Nullable Intent intent, @NonNull AppConfig appConfig) {
         Intent[] completionIntents = new Intent[]{};
+        DeepLinkExtractor deepLinkExtractor = IocContainerManager.getInstance().getIocContainer().get(DeepLinkExtractor.class);
 
         if (intent != null && intent.hasExtra(EXTRA_ON_COMPLETE_INTENTS)) {
             Parcelable[] parcelableIntents = intent.getParcelableArrayExtra(EXTRA_ON_COMPLETE_INTENTS);
             completionIntents = Arrays.copyOf(parcelableIntents, parcelableIntents.length, Intent[].class);
+        } else if (intent != null && deepLinkExtractor.isDeepLink(intent)) {
+            completionIntents = IocContainerManager.getInstance().getIocContainer().get(DeepLinkFactory.class).buildIntent(this, deepLinkExtractor.extractUri(intent));
         }
 
         // Default the completion intent to the home activity.

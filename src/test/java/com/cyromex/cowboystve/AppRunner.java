@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.syladex.awe.core.ioc.IocContainerManager;
 import com.torlator.awe.StartActivity;
 import com.torlator.awe.config.FeedPickerPreferences;
 
@@ -11,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -38,6 +40,13 @@ public final class AppRunner {
     public static Activity startHome() throws ClassNotFoundException {
         Robolectric.buildActivity(StartActivity.class).setup();
         return startNext(30000);
+    }
+
+    /** Clears the app's IoC container after a test, so that the next test's application can set up its own in this class loader. */
+    public static void resetContainer() throws ReflectiveOperationException {
+        Field container = IocContainerManager.class.getDeclaredField("mIocContainer");
+        container.setAccessible(true);
+        container.set(IocContainerManager.getInstance(), null);
     }
 
     /** Lets the main looper run (its clock kept near real time), with the app's background threads, until the condition holds. */

@@ -4,6 +4,7 @@ import com.torlator.awe.brag.zenddesk.ZendeskConfig;
 import com.torlator.awe.brag.zenddesk.ZendeskService;
 import com.torlator.awe.brag.zenddesk.ZendeskTicketCreator;
 import com.torlator.awe.config.AppConfig;
+import com.torlator.awe.config.FeedPickerPreferences;
 import com.torlator.awe.version.AppInfoHelper;
 import com.syladex.awe.core.auth.authentication.AuthenticationAgent;
 
@@ -112,6 +113,7 @@ public final class BragIocModule$$ModuleAdapter extends ModuleAdapter<BragIocMod
         private final BragIocModule module;
 
         private Binding<AppConfig> appConfig;
+        private Binding<FeedPickerPreferences> feedPickerPreferences;
 
         public ProvideZendDeskConfigProvidesAdapter(BragIocModule module) {
             super("com.torlator.awe.brag.zenddesk.ZendeskConfig", false, "com.torlator.awe.brag.BragIocModule", "provideZendDeskConfig");
@@ -122,16 +124,18 @@ public final class BragIocModule$$ModuleAdapter extends ModuleAdapter<BragIocMod
         @Override
         public void attach(Linker linker) {
             appConfig = (Binding<AppConfig>) linker.requestBinding("com.torlator.awe.config.AppConfig", BragIocModule.class, getClass().getClassLoader());
+            feedPickerPreferences = (Binding<FeedPickerPreferences>) linker.requestBinding("com.torlator.awe.config.FeedPickerPreferences", BragIocModule.class, getClass().getClassLoader());
         }
 
         @Override
         public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
             getBindings.add(appConfig);
+            getBindings.add(feedPickerPreferences);
         }
 
         @Override
         public ZendeskConfig get() {
-            return module.provideZendDeskConfig(appConfig.get());
+            return module.provideZendDeskConfig(appConfig.get(), feedPickerPreferences.get());
         }
     }
 

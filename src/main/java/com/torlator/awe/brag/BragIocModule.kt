@@ -8,6 +8,7 @@ import com.torlator.awe.brag.zenddesk.ZendeskService
 import com.torlator.awe.brag.zenddesk.ZendeskTicketCreator
 import com.torlator.awe.brag.zenddesk.model.ZendeskTypeAdapterFactory
 import com.torlator.awe.config.AppConfig
+import com.torlator.awe.config.FeedPickerPreferences
 import com.torlator.awe.version.AppInfoHelper
 import com.syladex.awe.core.auth.authentication.AuthenticationAgent
 import com.syladex.awe.core.ioc.IocModule
@@ -71,9 +72,10 @@ class BragIocModule(private val context: Context) : IocModule {
 	}
 
 	@Provides
-	fun provideZendDeskConfig(appConfig: AppConfig): ZendeskConfig {
+	fun provideZendDeskConfig(appConfig: AppConfig, feedPickerPreferences: FeedPickerPreferences): ZendeskConfig {
 		return ZendeskConfig(
-				appConfig.bragAppId()
+				appConfig.bragAppId(),
+				feedPickerPreferences.baseUrl
 		)
 	}
 

@@ -21,9 +21,9 @@ public class ScheduleWidgetUpdateService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             Timber.v("[onReceive] %s", intent.getAction());
-            // The provider rebuilds the widgets on a clock change; a zone change is handled as one.
+            // The provider rebuilds every widget on its scheduled-update action, as on a clock change.
             Intent update = new Intent(context, ScheduleWidgetProvider.class);
-            update.setAction(Intent.ACTION_TIMEZONE_CHANGED.equals(intent.getAction()) ? Intent.ACTION_TIME_CHANGED : intent.getAction());
+            update.setAction(ScheduleWidgetProvider.ACTION_SCHEDULED_UPDATE);
             context.sendBroadcast(update);
         }
     };

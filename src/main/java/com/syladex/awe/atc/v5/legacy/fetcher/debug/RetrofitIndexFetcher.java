@@ -17,17 +17,16 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class RetrofitIndexFetcher {
-    private static final String TOOLBOX_BASE_URL = "https://toolbox.example";
     @NonNull private final AweIndexService mAweIndexService;
     @NonNull private final OkHttpClient mOkHttpClient;
 
-    public RetrofitIndexFetcher(@NonNull OkHttpClient okHttpClient) {
+    public RetrofitIndexFetcher(@NonNull OkHttpClient okHttpClient, @NonNull String baseUrl) {
         mOkHttpClient = okHttpClient;
         mAweIndexService = new Retrofit.Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .addConverterFactory(new AweIndexConverterFactory())
                 .client(mOkHttpClient)
-                .baseUrl(TOOLBOX_BASE_URL)
+                .baseUrl(baseUrl)
                 .build().create(AweIndexService.class);
     }
 

@@ -1,0 +1,108 @@
+package com.torlator.awe;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyromex.cowboystve.AppRunner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import contentserver.ContentServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 4 of issue 10: ShowsActivity and MoviesActivity list the containers the server holds. */
+@RunWith(RobolectricTestRunner.class)
+public class ContainerListJobTest {
+    private ContentServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRunner.startServer();
+        AppRunner.startHome();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+        AppRunner.resetContainer();
+    }
+
+    @Test
+    public void showsListsTheShowsAndATapOpensTheShow() throws Exception {
+        Activity shows = open(ShowsActivity.newIntent(AppRunner.app()));
+        RecyclerView grid = shows.findViewById(R.id.awe_containers_grid);
+        assertTrue(AppRunner.runUntil(() -> titles(grid).size() == 3, 10000));
+
+        assertEquals(Arrays.asList("Inside the Huddle", "Training Camp Diaries", "Legends of the Star"), titles(grid));
+        assertEquals("Weekly team magazine", ((TextView) grid.getChildAt(0).findViewById(R.id.awe_shows_itemtext)).getText().toString());
+
+        grid.getChildAt(1).performClick();
+        Intent started = shadowOf(AppRunner.app()).getNextStartedActivity();
+        assertEquals(ShowDetailsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("camp", started.getStringExtra("EXTRA_SHOW_ID"));
+    }
+
+    @Test
+    public void moviesListsTheMoviesAndATapOpensTheFeature() throws Exception {
+        Activity movies = open(MoviesActivity.newIntent(AppRunner.app()));
+        RecyclerView grid = movies.findViewById(R.id.awe_containers_grid);
+        assertTrue(AppRunner.runUntil(() -> titles(grid).size() == 2, 10000));
+
+        assertEquals(Arrays.asList("Season in Review", "Road to the Playoffs"), titles(grid));
+
+        grid.getChildAt(0).performClick();
+        Intent started = shadowOf(AppRunner.app()).getNextStartedActivity();
+        assertEquals(VideoDetailsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("review-feature", started.getStringExtra(VideoDetailsActivity.EXTRA_VIDEO_ID));
+    }
+
+    @Test
+    public void withTheServerDownTheListShowsTheErrorAndRetryLoadsIt() throws Exception {
+        int port = server.port();
+        server.stop();
+        Activity shows = open(ShowsActivity.newIntent(AppRunner.app()));
+        View feedback = shows.findViewById(R.id.awe_global_inline_feedback);
+        RecyclerView grid = shows.findViewById(R.id.awe_containers_grid);
+        TextView retry = feedback.findViewById(R.id.awe_inlineerror_reconnectmessage);
+        assertTrue(AppRunner.runUntil(() -> retry.getVisibility() == View.VISIBLE, 10000));
+        assertEquals(shows.getString(R.string.page_is_not_available_message),
+                ((TextView) feedback.findViewById(R.id.awe_inlineerror_message)).getText().toString());
+        assertEquals(View.GONE, grid.getVisibility());
+
+        server = ContentServer.start(port, new File("stubs/server/content.json"));
+        retry.performClick();
+        assertTrue(AppRunner.runUntil(() -> titles(grid).size() == 3, 10000));
+        assertEquals(View.GONE, feedback.getVisibility());
+    }
+
+    private static Activity open(Intent intent) throws ClassNotFoundException {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** The titles of the listed containers (each item's image is described by its title). */
+    private static List<String> titles(RecyclerView grid) {
+        List<String> titles = new ArrayList<>();
+        if (grid.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                titles.add(String.valueOf(grid.getChildAt(i).findViewById(R.id.awe_shows_itemimage).getContentDescription()));
+            }
+        }
+        return titles;
+    }
+}
