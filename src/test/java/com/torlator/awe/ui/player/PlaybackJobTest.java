@@ -117,8 +117,11 @@ public class PlaybackJobTest {
         tap(player.findViewById(R.id.awe_player_videoroot));
         assertTrue(AppRunner.runUntil(() -> controls.getVisibility() == View.VISIBLE, 5000));
 
+        // The button toggles itself on a click; the player's PAUSED state is what the next click reads.
         playPause.performClick();
-        assertTrue(AppRunner.runUntil(() -> !exo.getPlayWhenReady() && !playPause.isChecked(), 5000));
+        assertTrue(AppRunner.runUntil(() -> !exo.getPlayWhenReady() && indexOf(event -> event instanceof PlaybackStateEvent
+                && ((PlaybackStateEvent) event).getPlaybackState() == PlaybackStateEvent.PlaybackState.PAUSED) >= 0, 5000));
+        assertFalse(playPause.isChecked());
         assertEquals(View.VISIBLE, controls.getVisibility());
 
         playPause.performClick();
