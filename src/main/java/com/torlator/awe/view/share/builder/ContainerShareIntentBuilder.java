@@ -2,7 +2,6 @@ package com.torlator.awe.view.share.builder;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 
 import com.torlator.awe.R;
 import com.syladex.awe.atc.v5.legacy.model.asset.BaseContainer;
@@ -23,16 +22,6 @@ public class ContainerShareIntentBuilder implements ShareIntentBuilder {
         String title = container.getGeneralInfo().getTitle();
         // The same message as for a single video, built around the container's title.
         String sharingMessage = context.getString(R.string.awe_share_message_video_asset, title);
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        // FLAG_ACTIVITY_NEW_DOCUMENT only exists from API 21, as in VideoShareIntentBuilder.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-        }
-        else {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-        }
-        intent.putExtra(Intent.EXTRA_TEXT, sharingMessage);
-        return intent;
+        return VideoShareIntentBuilder.newSendIntent(sharingMessage);
     }
 }

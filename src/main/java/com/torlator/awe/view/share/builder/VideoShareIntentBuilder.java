@@ -31,6 +31,13 @@ public class VideoShareIntentBuilder implements ShareIntentBuilder {
         }
 
         String sharingMessage = context.getString(R.string.awe_share_message_video_asset, title);
+        return newSendIntent(sharingMessage);
+    }
+
+    /**
+     * The ACTION_SEND intent of a sharing message, as every share builder sends it.
+     */
+    static Intent newSendIntent(String sharingMessage) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         // FLAG_ACTIVITY_NEW_DOCUMENT only exists from API 21. From that level the older flag is
