@@ -118,6 +118,8 @@ public class PlaybackJobTest {
         assertTrue(AppRunner.runUntil(() -> controls.getVisibility() == View.VISIBLE, 5000));
 
         // The button toggles itself on a click; the player's PAUSED state is what the next click reads.
+        // The bus delivers on a background task, so only a PAUSED published after this click counts.
+        events.clear();
         playPause.performClick();
         assertTrue(AppRunner.runUntil(() -> !exo.getPlayWhenReady() && indexOf(event -> event instanceof PlaybackStateEvent
                 && ((PlaybackStateEvent) event).getPlaybackState() == PlaybackStateEvent.PlaybackState.PAUSED) >= 0, 5000));
