@@ -8,6 +8,7 @@ import com.syladex.awe.core.ioc.IocContainerManager;
 import com.torlator.awe.StartActivity;
 import com.torlator.awe.config.FeedPickerPreferences;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,6 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Runs the app as its host does: CowboysApplication pointed at the content server of stubs/server. */
 public final class AppRunner {
+    private static final File CONTENT = new File("stubs/server/content.json");
+
     private AppRunner() {
     }
 
@@ -31,7 +34,7 @@ public final class AppRunner {
 
     /** Starts the content server and points the app's feed URL setting at it. */
     public static ContentServer startServer() {
-        ContentServer server = ContentServer.start(0, new File("stubs/server/content.json"));
+        ContentServer server = ContentServer.start(0, CONTENT);
         new FeedPickerPreferences(app(), app().getAppConfig()).setBaseUrl(server.baseUrl());
         return server;
     }
@@ -47,6 +50,41 @@ public final class AppRunner {
         Field container = IocContainerManager.class.getDeclaredField("mIocContainer");
         container.setAccessible(true);
         container.set(IocContainerManager.getInstance(), null);
+    }
+
+    /** A test's content server (started before the test's own @Before, stopped after its @After); the IoC container is then cleared. */
+    public static final class Server extends ExternalResource {
+        private ContentServer server;
+        private int port;
+
+        public String baseUrl() {
+            return server.baseUrl();
+        }
+
+        public void stop() {
+            server.stop();
+        }
+
+        /** Starts the server again on the port the app was pointed at, as after an outage. */
+        public void restart() {
+            server = ContentServer.start(port, CONTENT);
+        }
+
+        @Override
+        protected void before() {
+            server = startServer();
+            port = server.port();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+            try {
+                resetContainer();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Lets the main looper run (its clock kept near real time), with the app's background threads, until the condition holds. */

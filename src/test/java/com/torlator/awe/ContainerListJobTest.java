@@ -8,19 +8,16 @@ import android.widget.TextView;
 
 import com.cyromex.cowboystve.AppRunner;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import contentserver.ContentServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,18 +26,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 4 of issue 10: ShowsActivity and MoviesActivity list the containers the server holds. */
 @RunWith(RobolectricTestRunner.class)
 public class ContainerListJobTest {
-    private ContentServer server;
+    @Rule
+    public final AppRunner.Server server = new AppRunner.Server();
 
     @Before
     public void setUp() throws Exception {
-        server = AppRunner.startServer();
         AppRunner.startHome();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        AppRunner.resetContainer();
     }
 
     @Test
@@ -74,7 +65,6 @@ public class ContainerListJobTest {
 
     @Test
     public void withTheServerDownTheListShowsTheErrorAndRetryLoadsIt() throws Exception {
-        int port = server.port();
         server.stop();
         Activity shows = open(ShowsActivity.newIntent(AppRunner.app()));
         View feedback = shows.findViewById(R.id.awe_global_inline_feedback);
@@ -85,7 +75,7 @@ public class ContainerListJobTest {
                 ((TextView) feedback.findViewById(R.id.awe_inlineerror_message)).getText().toString());
         assertEquals(View.GONE, grid.getVisibility());
 
-        server = ContentServer.start(port, new File("stubs/server/content.json"));
+        server.restart();
         retry.performClick();
         assertTrue(AppRunner.runUntil(() -> titles(grid).size() == 3, 10000));
         assertEquals(View.GONE, feedback.getVisibility());

@@ -17,8 +17,8 @@ import com.torlator.awe.gridtape.module.impl.BaseUiModule;
 import com.syladex.awe.core.ioc.IocContainerManager;
 import com.syladex.awe.core.watchlist.WatchlistAgent;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,8 +29,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.TreeSet;
 
-import contentserver.ContentServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -39,22 +37,16 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 2 of issue 10: the featured home shows the tape's modules and cells, and its cells and calls to action act. */
 @RunWith(RobolectricTestRunner.class)
 public class FeaturedHomeJobTest {
-    private ContentServer server;
+    @Rule
+    public final AppRunner.Server server = new AppRunner.Server();
     private FeaturedGridTapeActivity home;
     private RecyclerView tape;
 
     @Before
     public void setUp() throws Exception {
-        server = AppRunner.startServer();
         home = (FeaturedGridTapeActivity) AppRunner.startHome();
         tape = home.findViewById(R.id.awe_featured_gridtape);
         assertTrue("no tape", AppRunner.runUntil(() -> tape.getAdapter() != null && tape.getAdapter().getItemCount() > 0, 10000));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        AppRunner.resetContainer();
     }
 
     @Test

@@ -22,8 +22,8 @@ import com.syladex.awe.core.ioc.IocContainerManager;
 import com.syladex.awe.core.navigation.NavigationAgent;
 import com.syladex.awe.core.watchlist.WatchlistAgent;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,8 +33,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import contentserver.ContentServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,19 +40,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 3 of issue 10: each entry of the navigation drawer opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationDrawerJobTest {
-    private ContentServer server;
+    @Rule
+    public final AppRunner.Server server = new AppRunner.Server();
     private Activity home;
 
     @Before
     public void setUp() throws Exception {
-        server = AppRunner.startServer();
         home = AppRunner.startHome();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        AppRunner.resetContainer();
     }
 
     @Test

@@ -10,39 +10,30 @@ import android.widget.TextView;
 
 import com.cyromex.cowboystve.AppRunner;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import contentserver.ContentServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
-    private ContentServer server;
+    @Rule
+    public final AppRunner.Server server = new AppRunner.Server();
     private SearchActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = AppRunner.startServer();
         AppRunner.startHome();
         activity = Robolectric.buildActivity(SearchActivity.class, new Intent(AppRunner.app(), SearchActivity.class)).setup().get();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        AppRunner.resetContainer();
     }
 
     @Test
@@ -62,13 +53,12 @@ public class SearchJobTest {
 
     @Test
     public void withTheServerDownTheSearchFailsAndItsRetryRunsItAgain() {
-        int port = server.port();
         server.stop();
         search("road");
         View feedback = activity.findViewById(R.id.awe_search_inline_feedback);
         assertTrue(AppRunner.runUntil(() -> texts(feedback).contains(activity.getString(R.string.awe_search_failure)), 10000));
 
-        server = ContentServer.start(port, new File("stubs/server/content.json"));
+        server.restart();
         feedback.findViewById(R.id.awe_inlineerror_reconnectmessage).performClick();
         assertTrue(AppRunner.runUntil(() -> titles().size() == 2, 10000));
     }

@@ -12,16 +12,13 @@ import com.torlator.awe.ui.showdetails.SeasonSpinner;
 import com.syladex.awe.core.ioc.IocContainerManager;
 import com.syladex.awe.core.watchlist.WatchlistAgent;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-
-import contentserver.ContentServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,18 +26,12 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShowDetailsJobTest {
-    private ContentServer server;
+    @Rule
+    public final AppRunner.Server server = new AppRunner.Server();
 
     @Before
     public void setUp() throws Exception {
-        server = AppRunner.startServer();
         AppRunner.startHome();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        AppRunner.resetContainer();
     }
 
     @Test

@@ -17,8 +17,8 @@ import com.syladex.awe.core.ioc.IocModule;
 import com.google.android.gms.analytics.Tracker;
 import com.google.common.collect.Sets;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,28 +28,20 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.List;
 import java.util.Map;
 
-import contentserver.ContentServer;
-
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsJobTest {
-    private ContentServer server;
+    @Rule
+    public final AppRunner.Server server = new AppRunner.Server();
     private IocContainer container;
 
     @Before
     public void setUp() throws Exception {
-        server = AppRunner.startServer();
         AppRunner.startHome();
         container = IocContainerManager.getInstance().getIocContainer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        AppRunner.resetContainer();
     }
 
     @Test

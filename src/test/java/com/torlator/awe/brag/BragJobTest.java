@@ -15,8 +15,8 @@ import com.syladex.awe.core.ioc.IocContainerManager;
 import com.torlator.awe.R;
 import com.torlator.awe.dialogs.DefaultDialogFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,8 +27,6 @@ import java.io.Reader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import contentserver.ContentServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,20 +35,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** The rate-the-app prompt: BragManager's criteria, BragActivity's answers and the feedback ticket. */
 @RunWith(RobolectricTestRunner.class)
 public class BragJobTest {
-    private ContentServer server;
+    @Rule
+    public final AppRunner.Server server = new AppRunner.Server();
 
     @Before
     public void setUp() throws Exception {
-        server = AppRunner.startServer();
         AppRunner.startHome();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        if (server != null) {
-            server.stop();
-        }
-        AppRunner.resetContainer();
     }
 
     @Test
@@ -111,7 +101,6 @@ public class BragJobTest {
         ((EditText) form.getView().findViewById(R.id.awe_brag_feedbackemail)).setText("fan@example.com");
         ((EditText) form.getView().findViewById(R.id.awe_brag_feedbackentry)).setText("Great app");
         server.stop();
-        server = null;
         form.getView().findViewById(R.id.awe_brag_feedbacksend).performClick();
 
         assertTrue(AppRunner.runUntil(brag::isFinishing, 10000));

@@ -18,8 +18,7 @@ import com.torlator.awe.ui.player.VideoPlayerActivity;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,9 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-
-
-import contentserver.ContentServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,18 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Cast with the stand-in that never finds a device. */
 @RunWith(RobolectricTestRunner.class)
 public class CastJobTest {
-    private ContentServer server;
-
-    @Before
-    public void setUp() {
-        server = AppRunner.startServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        AppRunner.resetContainer();
-    }
+    @Rule
+    public final AppRunner.Server server = new AppRunner.Server();
 
     /** A device with Play services: Robolectric's own has none, so its availability check reports them present here. */
     @Implements(GoogleApiAvailability.class)

@@ -10,15 +10,11 @@ import com.torlator.awe.ShowDetailsActivity;
 import com.torlator.awe.StartActivity;
 import com.torlator.awe.VideoDetailsActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-
-import contentserver.ContentServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -28,18 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** A VIEW intent with an awe:// link, as a browser sends it, reaches StartActivity and opens the linked screen over home. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkJobTest {
-    private ContentServer server;
-
-    @Before
-    public void setUp() {
-        server = AppRunner.startServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        AppRunner.resetContainer();
-    }
+    @Rule
+    public final AppRunner.Server server = new AppRunner.Server();
 
     @Test
     public void videoLinkOpensTheVideoThroughTheProxyOverHome() throws Exception {

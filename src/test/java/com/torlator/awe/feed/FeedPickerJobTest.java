@@ -20,8 +20,8 @@ import com.torlator.awe.R;
 import com.torlator.awe.StartActivity;
 import com.torlator.awe.config.FeedPickerPreferences;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,12 +31,9 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import contentserver.ContentServer;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -46,19 +43,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FeedPickerJobTest.ShadowProcessPhoenix.class, instrumentedPackages = "com.jakewharton.processphoenix")
 public class FeedPickerJobTest {
-    private ContentServer server;
+    @Rule
+    public final AppRunner.Server server = new AppRunner.Server();
 
     @Before
     public void setUp() throws Exception {
         ShadowProcessPhoenix.rebirths.clear();
-        server = AppRunner.startServer();
         AppRunner.startHome();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        AppRunner.resetContainer();
     }
 
     @Test
@@ -96,13 +87,12 @@ public class FeedPickerJobTest {
 
     @Test
     public void serverDownShowsRetryThatLoadsTheIndex() {
-        int port = server.port();
         server.stop();
         Fragment byName = byName(FeedPickerActivity.newIntent(AppRunner.app()));
         View retry = byName.getView().findViewById(com.syladex.awe.core.R.id.awe_inlineerror_reconnectmessage);
         assertTrue(AppRunner.runUntil(() -> retry.getVisibility() == View.VISIBLE, 10000));
 
-        server = ContentServer.start(port, new File("stubs/server/content.json"));
+        server.restart();
         retry.performClick();
 
         RecyclerView list = list(byName);

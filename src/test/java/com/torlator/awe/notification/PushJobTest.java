@@ -25,6 +25,7 @@ import com.urbanairship.analytics.CustomEvent;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,8 +35,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import contentserver.ContentServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -49,12 +48,12 @@ import static org.junit.Assert.assertTrue;
 public class PushJobTest {
     private static final UrbanAirshipConfig CONFIG = new UrbanAirshipConfig("prodKey", "prodSecret", "devKey", "devSecret", "1234", 0xff003594);
 
-    private ContentServer server;
+    @Rule
+    public final AppRunner.Server server = new AppRunner.Server();
     private PushNotificationManager push;
 
     @Before
     public void setUp() throws Exception {
-        server = AppRunner.startServer();
         AppRunner.startHome();
         IocContainer container = IocContainerManager.getInstance().getIocContainer();
         assertSame(NoOpsPushManager.INSTANCE, container.get(PushNotificationManager.class));
@@ -68,8 +67,6 @@ public class PushJobTest {
     @After
     public void tearDown() throws Exception {
         push.onApplicationTerminated();
-        server.stop();
-        AppRunner.resetContainer();
     }
 
     @Test

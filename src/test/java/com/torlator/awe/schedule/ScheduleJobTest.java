@@ -17,36 +17,27 @@ import com.syladex.awe.core.navigation.NavigationAgent;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import org.joda.time.format.DateTimeFormat;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-
-import contentserver.ContentServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleJobTest {
-    private ContentServer server;
+    @Rule
+    public final AppRunner.Server server = new AppRunner.Server();
     private Activity home;
 
     @Before
     public void setUp() throws Exception {
-        server = AppRunner.startServer();
         home = AppRunner.startHome();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        AppRunner.resetContainer();
     }
 
     @Test
@@ -70,7 +61,6 @@ public class ScheduleJobTest {
 
     @Test
     public void withTheServerDownTheScheduleShowsAnErrorWhoseRetryLoadsIt() throws Exception {
-        int port = server.port();
         server.stop();
         ScheduleActivity schedule = openSchedule();
         TextView message = schedule.findViewById(R.id.awe_inlineerror_message);
@@ -79,7 +69,7 @@ public class ScheduleJobTest {
         assertEquals(schedule.getString(R.string.schedulewidget_error), message.getText().toString());
         assertEquals(View.GONE, schedule.findViewById(R.id.awe_schedule_viewpager).getVisibility());
 
-        server = ContentServer.start(port, new File("stubs/server/content.json"));
+        server.restart();
         retry.performClick();
         assertTrue(AppRunner.runUntil(() -> !shownRows(schedule).isEmpty(), 20000));
         assertEquals(View.GONE, schedule.findViewById(R.id.awe_schedule_inline_feedback).getVisibility());

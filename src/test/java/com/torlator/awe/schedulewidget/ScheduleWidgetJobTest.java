@@ -16,8 +16,8 @@ import com.syladex.awe.core.ioc.IocContainerManager;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,8 +28,6 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import contentserver.ContentServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,14 +35,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleWidgetJobTest {
-    private ContentServer server;
+    @Rule
+    public final AppRunner.Server server = new AppRunner.Server();
     private ShadowAppWidgetManager widgets;
     private int widgetId;
     private RemoteViewsService.RemoteViewsFactory factory;
 
     @Before
     public void setUp() {
-        server = AppRunner.startServer();
         widgets = shadowOf(AppWidgetManager.getInstance(AppRunner.app()));
         widgets.setAlwaysRecreateViewsDuringUpdate(true);
         // The launcher adds the widget: AppWidgetManager enables the provider and calls its onUpdate with the new id.
@@ -55,12 +53,6 @@ public class ScheduleWidgetJobTest {
         factory = Robolectric.buildService(ScheduleWidgetRemoteViewsService.class, serviceIntent).create().get()
                 .onGetViewFactory(serviceIntent);
         factory.onCreate();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        AppRunner.resetContainer();
     }
 
     @Test

@@ -24,8 +24,7 @@ import com.syladex.awe.core.ioc.IocContainerManager;
 import com.syladex.awe.core.navigation.NavigationAgent;
 import com.syladex.awe.core.options.user.UserOptions;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,8 +35,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-
-import contentserver.ContentServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -50,18 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
-    private ContentServer server;
-
-    @Before
-    public void setUp() {
-        server = AppRunner.startServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        AppRunner.resetContainer();
-    }
+    @Rule
+    public final AppRunner.Server server = new AppRunner.Server();
 
     @Test
     public void settingsListOpensEachDetailPageFromTheServer() throws Exception {

@@ -41,8 +41,8 @@ import com.torlator.awe.video.events.video.PlaybackStateEvent;
 import com.torlator.awe.video.player.VideoPlayerComponent;
 import com.torlator.awe.video.user.controls.PlayerSeekBar;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,8 +55,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
 
-import contentserver.ContentServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -65,22 +63,16 @@ import static org.robolectric.Shadows.shadowOf;
 /** Playback: VideoRequestHandlerActivity signs the video and opens VideoPlayerActivity, which plays it through the ExoPlayer stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackJobTest {
-    private ContentServer server;
+    @Rule
+    public final AppRunner.Server server = new AppRunner.Server();
     private final List<Event> events = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        server = AppRunner.startServer();
         // On Wi-Fi: the app plays video over Wi-Fi only unless the user says otherwise.
         shadowOf(AppRunner.app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         AppRunner.startHome();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        AppRunner.resetContainer();
     }
 
     @Test

@@ -21,8 +21,8 @@ import com.torlator.awe.ui.player.VideoPlayerActivity;
 import com.torlator.awe.video.player.VideoPlayerComponent;
 import com.torlator.awe.video.user.controls.PlayerSeekBar;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,8 +32,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
-
-import contentserver.ContentServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,21 +44,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class OnNextJobTest {
     private static final String STILL_WATCHING = "FRAGMENT_TAG_STILL_WATCHING";
 
-    private ContentServer server;
+    @Rule
+    public final AppRunner.Server server = new AppRunner.Server();
 
     @Before
     public void setUp() throws Exception {
-        server = AppRunner.startServer();
         // On Wi-Fi: the app plays video over Wi-Fi only unless the user says otherwise.
         shadowOf(AppRunner.app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         AppRunner.startHome();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        AppRunner.resetContainer();
     }
 
     @Test

@@ -23,8 +23,8 @@ import com.syladex.awe.core.navigation.NavigationAgent;
 import com.syladex.awe.core.watchlist.WatchlistAgent;
 import com.syladex.awe.core.watchlist.aggregated.ProgressVideo;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,8 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import contentserver.ContentServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,22 +45,16 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobTest {
-    private ContentServer server;
+    @Rule
+    public final AppRunner.Server server = new AppRunner.Server();
 
     @Before
     public void setUp() throws Exception {
-        server = AppRunner.startServer();
         // Apps on the device that take a plain text share.
         installShareTarget("com.example.notes", "com.example.notes.ShareActivity", "Notes");
         installShareTarget("com.google.android.gm", "com.google.android.gm.ComposeActivity", "Gmail");
         installShareTarget("com.android.bluetooth", "com.android.bluetooth.opp.BluetoothOppLauncherActivity", "Bluetooth");
         installShareTarget("com.facebook.katana", "com.facebook.katana.ShareActivity", "Facebook");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        AppRunner.resetContainer();
     }
 
     @Test
