@@ -1,7 +1,10 @@
 package com.cyromex.cowboystve;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.syladex.awe.core.ioc.IocContainerManager;
@@ -11,6 +14,7 @@ import com.torlator.awe.config.FeedPickerPreferences;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -43,6 +47,12 @@ public final class AppRunner {
     public static Activity startHome() throws ClassNotFoundException {
         Robolectric.buildActivity(StartActivity.class).setup();
         return startNext(30000);
+    }
+
+    /** Puts the device on Wi-Fi, as seen through the context's ConnectivityManager: off it, the app asks before it plays video. */
+    public static void onWifi(Context context) {
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     /** Clears the app's IoC container after a test, so that the next test's application can set up its own in this class loader. */

@@ -1,8 +1,6 @@
 package com.torlator.awe;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +20,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -79,8 +76,7 @@ public class FeaturedHomeJobTest {
     @Test
     public void aVideoCellStartsPlayback() {
         // On Wi-Fi (off it the app asks for Wi-Fi first).
-        shadowOf(home.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        AppRunner.onWifi(home);
         BaseCellUiModule cell = cell(2, "Rivalry Week");
         cell.getRootView().performClick();
 

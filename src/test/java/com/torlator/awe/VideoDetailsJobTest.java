@@ -1,8 +1,6 @@
 package com.torlator.awe;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import com.cyromex.cowboystve.AppRunner;
@@ -14,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -44,8 +41,7 @@ public class VideoDetailsJobTest {
         assertEquals("Season 1, Episode 2 | 22m", ((TextView) activity.findViewById(R.id.awe_videodetail_seasonepisodeduration)).getText().toString());
 
         // Playback over Wi-Fi (off Wi-Fi the app asks for it first).
-        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        AppRunner.onWifi(activity);
         activity.findViewById(R.id.awe_videodetail_thumbnailcontainer).performClick();
         Intent[] started = new Intent[1];
         assertTrue(AppRunner.runUntil(() -> (started[0] = shadowOf(AppRunner.app()).getNextStartedActivity()) != null, 10000));

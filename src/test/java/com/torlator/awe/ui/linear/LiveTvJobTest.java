@@ -1,8 +1,6 @@
 package com.torlator.awe.ui.linear;
 
 import android.app.Activity;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -29,7 +27,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.FileReader;
 import java.util.Arrays;
@@ -66,8 +63,7 @@ public class LiveTvJobTest {
         assertTrue(AppRunner.runUntil(() -> player.getVisibility() == View.VISIBLE, 10000));
         assertEquals(live.getString(R.string.awe_linear_currently_live), ((TextView) live.findViewById(R.id.awe_linear_status)).getText().toString());
         // Tapping the live player on Wi-Fi: the request handler checks the linear config, then opens the player.
-        shadowOf(live.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        AppRunner.onWifi(live);
         player.performClick();
         assertTrue(AppRunner.startNext(10000) instanceof LinearVideoRequestHandlerActivity);
         assertTrue(AppRunner.startNext(10000) instanceof VideoPlayerActivity);

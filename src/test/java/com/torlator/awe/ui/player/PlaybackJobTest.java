@@ -14,8 +14,6 @@ import com.torlator.awe.video.tvratings.TvRatingsComponent;
 import java.util.Arrays;
 import java.util.Set;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
@@ -48,7 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -70,8 +67,7 @@ public class PlaybackJobTest {
     @Before
     public void setUp() throws Exception {
         // On Wi-Fi: the app plays video over Wi-Fi only unless the user says otherwise.
-        shadowOf(AppRunner.app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        AppRunner.onWifi(AppRunner.app());
         AppRunner.startHome();
     }
 
