@@ -1,6 +1,8 @@
 package com.torlator.awe;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import contentserver.ContentServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,10 +48,15 @@ public class StartJobTest {
             assertTrue(home instanceof FeaturedGridTapeActivity);
             assertTrue(Application.hasLoaded);
             // The config and the BOS the server gave are the ones the app holds.
-            ConfigAndBosResponse loaded = IocContainerManager.getInstance().getIocContainer().get(ConfigAndBosManager.class)
-                    .getFromSharedPreferences().get();
+            ConfigAndBosManager manager = IocContainerManager.getInstance().getIocContainer().get(ConfigAndBosManager.class);
+            ConfigAndBosResponse loaded = manager.getFromSharedPreferences().get();
             assertEquals("Dallas Cowboys TV", loaded.feedConfig().getChannelName());
             assertEquals("bos-local", loaded.bosResponse().getOid());
+            // The cache holds them encrypted, and a value that can't be decrypted reads as absent.
+            SharedPreferences cache = AppRunner.app().getSharedPreferences("EncryptedSharedPreferences", Context.MODE_PRIVATE);
+            assertFalse(cache.getString("PREFERENCES_KEY_FEED_CONFIG", "").contains("Dallas Cowboys TV"));
+            cache.edit().putString("PREFERENCES_KEY_FEED_CONFIG", "{\"channelName\": \"plain\"}").commit();
+            assertFalse(manager.getFromSharedPreferences().isPresent());
         } finally {
             server.stop();
         }

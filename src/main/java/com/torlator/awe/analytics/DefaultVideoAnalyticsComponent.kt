@@ -229,7 +229,7 @@ class DefaultVideoAnalyticsComponent(
 
     /**
      * With no current asset, the placeholder titles and ID are reported and requiresAuth is false.
-     * A missing auth provider gives an empty userName.
+     * A missing auth provider gives an empty mvpdDisplayName.
      */
     @Suppress("unused")
     private fun createAnalyticsData(linearAsset: LinearAsset?, authProvider: AuthProvider?, isLaunchedByAutoPlay: Boolean) = AnalyticsData(

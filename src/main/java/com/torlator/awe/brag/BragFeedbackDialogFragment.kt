@@ -101,9 +101,9 @@ class BragFeedbackDialogFragment : DialogFragment() {
             isEmailValid and !isFeedbackBlank -> {
                 val email = emailAddressView.text.toString()
                 val feedback = ZendeskFeedback.create(
-                    feedbackView.text.toString(),
                     email,
-                    email
+                    email,
+                    feedbackView.text.toString()
                 )
                 feedbackListener.onSubmitFeedback(feedback = feedback)
                 dismiss()

@@ -100,7 +100,7 @@ class ShowDetailsViewModel(
       false -> seasonNumber
     }
 
-    // concatMap keeps videos in fetched order. The list is re-emitted with isLocked set to each
+    // concatMap keeps videos in fetched order. The list is re-emitted with isAuthenticated set to each
     // login state. A tab starts as LOADING, and an empty list or an error becomes EMPTY.
     return Observable.combineLatest(
         containerFetcher.videos(

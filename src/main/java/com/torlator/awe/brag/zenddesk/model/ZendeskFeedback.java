@@ -23,7 +23,7 @@ public abstract class ZendeskFeedback {
   public abstract String name();
 
   public static ZendeskFeedback create(String description, String email, String name) {
-    return new AutoValue_ZendeskFeedback(name, email, description);
+    return new AutoValue_ZendeskFeedback(description, email, name);
   }
 
   @NonNull
