@@ -8,8 +8,10 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.syladex.awe.core.ioc.IocContainerManager;
+import com.syladex.awe.core.navigation.NavigationAgent;
 import com.torlator.awe.StartActivity;
 import com.torlator.awe.config.FeedPickerPreferences;
+import com.torlator.awe.navigation.action.TopLevelNavigationAction;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -112,6 +114,13 @@ public final class AppRunner {
             }
         }
         return false;
+    }
+
+    /** Picks the nav drawer entry with the given title, as the drawer's click does, and returns the screen it opens. */
+    public static Activity openFromDrawer(Activity from, int titleRes, long timeoutMillis) throws ClassNotFoundException {
+        IocContainerManager.getInstance().getIocContainer().get(NavigationAgent.class)
+                .navigate(new TopLevelNavigationAction(from, from.getString(titleRes)));
+        return startNext(timeoutMillis);
     }
 
     /** The next activity the app started, waited for and created from its intent. */

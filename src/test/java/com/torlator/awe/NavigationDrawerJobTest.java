@@ -13,13 +13,10 @@ import com.cyromex.cowboystve.navdrawer.CowboysNavDrawerIocModule;
 import com.torlator.awe.config.AppConfig;
 import com.torlator.awe.feed.FeedPickerActivity;
 import com.torlator.awe.navdrawer.NavDrawerItem;
-import com.torlator.awe.navigation.action.TopLevelNavigationAction;
 import com.torlator.awe.ui.linear.LinearActivity;
 import com.torlator.awe.ui.watchlist.WatchlistActivity;
 import com.syladex.awe.atc.v5.legacy.DeviceClass;
-import com.syladex.awe.core.ioc.IocContainer;
 import com.syladex.awe.core.ioc.IocContainerManager;
-import com.syladex.awe.core.navigation.NavigationAgent;
 import com.syladex.awe.core.watchlist.WatchlistAgent;
 
 import org.junit.Before;
@@ -83,9 +80,7 @@ public class NavigationDrawerJobTest {
         List<NavDrawerItem> items = new CowboysNavDrawerIocModule().provideNavDrawerMenuArray(debug);
         assertEquals(R.string.menu_feeds, items.get(items.size() - 1).getTitleId());
 
-        IocContainer container = IocContainerManager.getInstance().getIocContainer();
-        container.get(NavigationAgent.class).navigate(new TopLevelNavigationAction(home, home.getString(items.get(items.size() - 1).getTitleId())));
-        assertEquals(FeedPickerActivity.class, AppRunner.startNext(5000).getClass());
+        assertEquals(FeedPickerActivity.class, AppRunner.openFromDrawer(home, items.get(items.size() - 1).getTitleId(), 5000).getClass());
     }
 
     private static List<String> entries(Activity activity) {

@@ -10,9 +10,6 @@ import android.widget.TextView;
 
 import com.cyromex.cowboystve.AppRunner;
 import com.torlator.awe.R;
-import com.torlator.awe.navigation.action.TopLevelNavigationAction;
-import com.syladex.awe.core.ioc.IocContainerManager;
-import com.syladex.awe.core.navigation.NavigationAgent;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
@@ -77,9 +74,7 @@ public class ScheduleJobTest {
 
     /** Asks for the schedule screen as the nav drawer's "Schedule" entry does. */
     private ScheduleActivity openSchedule() throws Exception {
-        IocContainerManager.getInstance().getIocContainer().get(NavigationAgent.class)
-                .navigate(new TopLevelNavigationAction(home, home.getString(R.string.menu_schedule)));
-        return (ScheduleActivity) AppRunner.startNext(10000);
+        return (ScheduleActivity) AppRunner.openFromDrawer(home, R.string.menu_schedule, 10000);
     }
 
     /** "show / episode / air time" of each row laid out on the page shown. */

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.cyromex.cowboystve.AppRunner;
 import com.torlator.awe.R;
-import com.torlator.awe.navigation.action.TopLevelNavigationAction;
 import com.torlator.awe.SettingsActivity;
 import com.torlator.awe.caption.settings.CaptionSettingsManager;
 import com.torlator.awe.navigation.action.WebNavigationAction;
@@ -52,7 +51,7 @@ public class SettingsJobTest {
 
     @Test
     public void settingsListOpensEachDetailPageFromTheServer() throws Exception {
-        Activity settings = openFromDrawer(AppRunner.startHome(), R.string.menu_more);
+        Activity settings = AppRunner.openFromDrawer(AppRunner.startHome(), R.string.menu_more, 15000);
         assertEquals(SettingsActivity.class, settings.getClass());
         String shown = text(settings.findViewById(R.id.awe_settings_listoptions));
         int[] options = {R.id.awe_settings_btnfaq, R.id.awe_settings_btn_privacypolicy, R.id.awe_settings_btnterms,
@@ -81,7 +80,7 @@ public class SettingsJobTest {
 
     @Test
     public void wifiOnlySwitchAndFeedbackOptionDoWhatTheyOffer() throws Exception {
-        Activity settings = openFromDrawer(AppRunner.startHome(), R.string.menu_more);
+        Activity settings = AppRunner.openFromDrawer(AppRunner.startHome(), R.string.menu_more, 15000);
         CompoundButton wifiOnly = settings.findViewById(R.id.awe_settings_btnvideooverwifionly);
         UserOptions options = IocContainerManager.getInstance().getIocContainer().get(UserOptions.class);
         wifiOnly.performClick();
@@ -141,13 +140,6 @@ public class SettingsJobTest {
         assertEquals(Color.YELLOW, styles.get(styles.size() - 1).foregroundColor);
         assertEquals(1.5f, captions.getFontScale(), 0f);
         assertEquals(1.5f, scales.get(scales.size() - 1), 0f);
-    }
-
-    /** Picks the nav drawer entry with the given title, as the drawer's click does, and returns the screen it opens. */
-    private static Activity openFromDrawer(Activity from, int titleRes) throws ClassNotFoundException {
-        IocContainerManager.getInstance().getIocContainer().get(NavigationAgent.class)
-                .navigate(new TopLevelNavigationAction(from, from.getString(titleRes)));
-        return AppRunner.startNext(15000);
     }
 
     private static String toolbarTitle(Activity activity) {

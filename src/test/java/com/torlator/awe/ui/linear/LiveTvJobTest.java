@@ -14,10 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torlator.awe.R;
 import com.torlator.awe.auth.LinearVideoRequestHandlerActivity;
-import com.torlator.awe.navigation.action.TopLevelNavigationAction;
 import com.torlator.awe.ui.player.VideoPlayerActivity;
-import com.syladex.awe.core.ioc.IocContainerManager;
-import com.syladex.awe.core.navigation.NavigationAgent;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
@@ -90,9 +87,7 @@ public class LiveTvJobTest {
 
     /** Picks "Live TV" as the nav drawer does. */
     private LinearActivity openLiveTv() throws Exception {
-        IocContainerManager.getInstance().getIocContainer().get(NavigationAgent.class)
-                .navigate(new TopLevelNavigationAction(home, home.getString(R.string.menu_linear)));
-        return (LinearActivity) AppRunner.startNext(10000);
+        return (LinearActivity) AppRunner.openFromDrawer(home, R.string.menu_linear, 10000);
     }
 
     /** The episode title of the expanded row (the one on now) of the page shown, or null. */

@@ -18,11 +18,9 @@ import android.widget.TextView;
 
 import com.cyromex.cowboystve.AppRunner;
 import com.torlator.awe.R;
-import com.torlator.awe.navigation.action.TopLevelNavigationAction;
 import com.torlator.awe.VideoDetailsActivity;
 import com.syladex.awe.atc.v5.legacy.DeviceClass;
 import com.syladex.awe.core.ioc.IocContainerManager;
-import com.syladex.awe.core.navigation.NavigationAgent;
 import com.syladex.awe.core.watchlist.WatchlistAgent;
 
 import org.junit.After;
@@ -79,7 +77,7 @@ public class WatchlistJobTest {
         addFromVideoDetails(home, "huddle-102");
         assertEquals(1, count("SELECT * FROM SubscriptionVideoMeta WHERE asset_id = ?", "huddle-102"));
 
-        Activity watchlist = openFromDrawer(home, R.string.menu_watchlist);
+        Activity watchlist = AppRunner.openFromDrawer(home, R.string.menu_watchlist, 15000);
         assertTrue(AppRunner.runUntil(() -> rows(watchlist, R.id.awe_watchlist_historylist).contains("Reporting Day"), 15000));
         ListView shows = watchlist.findViewById(R.id.awe_watchlist_phonequeuedshowslist);
         assertTrue(AppRunner.runUntil(() -> rows(watchlist, R.id.awe_watchlist_phonequeuedshowslist).contains("Inside the Huddle"), 15000));
@@ -96,7 +94,7 @@ public class WatchlistJobTest {
         Activity home = AppRunner.startHome();
         agent().updateVideoProgress("camp-101", 60_000, 1_200_000, 0).blockingAwait();
         agent().updateVideoProgress("legends-101", 60_000, 1_200_000, 0).blockingAwait();
-        Activity watchlist = openFromDrawer(home, R.string.menu_watchlist);
+        Activity watchlist = AppRunner.openFromDrawer(home, R.string.menu_watchlist, 15000);
         assertTrue(AppRunner.runUntil(() -> rows(watchlist, R.id.awe_watchlist_historylist).contains("The Comeback"), 15000));
 
         shadowOf(watchlist).clickMenuItem(R.id.awe_menu_edit);
@@ -120,7 +118,7 @@ public class WatchlistJobTest {
         Activity home = AppRunner.startHome();
         // The whole show is queued, as its details screen's watchlist item does.
         agent().subscribeContainer("camp").blockingAwait();
-        Activity watchlist = openFromDrawer(home, R.string.menu_watchlist);
+        Activity watchlist = AppRunner.openFromDrawer(home, R.string.menu_watchlist, 15000);
         assertTrue(AppRunner.runUntil(() -> rows(watchlist, R.id.awe_watchlist_phonequeuedshowslist).contains("Training Camp Diaries"), 15000));
         clickRow(watchlist.findViewById(R.id.awe_watchlist_phonequeuedshowslist), 0);
         Activity queued = AppRunner.startNext(10000);
@@ -146,7 +144,7 @@ public class WatchlistJobTest {
 
     @Test
     public void phonePagesShowTheEmptyMessagesWithoutItems() throws Exception {
-        Activity watchlist = openFromDrawer(AppRunner.startHome(), R.string.menu_watchlist);
+        Activity watchlist = AppRunner.openFromDrawer(AppRunner.startHome(), R.string.menu_watchlist, 15000);
         String noHistory = watchlist.getString(R.string.no_continue_videos_text);
         String noQueue = watchlist.getString(R.string.no_queued_videos_text);
         assertTrue(AppRunner.runUntil(() -> text(watchlist.getWindow().getDecorView()).contains(noHistory)
@@ -161,7 +159,7 @@ public class WatchlistJobTest {
         Activity home = AppRunner.startHome();
         agent().updateVideoProgress("camp-101", 60_000, 1_200_000, 0).blockingAwait();
         server.stop();
-        Activity watchlist = openFromDrawer(home, R.string.menu_watchlist);
+        Activity watchlist = AppRunner.openFromDrawer(home, R.string.menu_watchlist, 15000);
         ListView history = watchlist.findViewById(R.id.awe_watchlist_historylist);
         // A video that cannot be fetched is left out; its stored progress stays for later.
         assertTrue(AppRunner.runUntil(() -> text(watchlist.getWindow().getDecorView())
@@ -178,7 +176,7 @@ public class WatchlistJobTest {
         agent().subscribeContainer("legends").blockingAwait();
         addFromVideoDetails(home, "huddle-102");
 
-        Activity watchlist = openFromDrawer(home, R.string.menu_watchlist);
+        Activity watchlist = AppRunner.openFromDrawer(home, R.string.menu_watchlist, 15000);
         WatchlistTabletFragment tablet = fragment(watchlist, WatchlistTabletFragment.class);
         assertEquals(View.GONE, watchlist.findViewById(R.id.awe_watchlist_viewpager).getVisibility());
         assertTrue(AppRunner.runUntil(() -> text(tablet.mHistoryGallery).contains("Reporting Day")
@@ -219,13 +217,6 @@ public class WatchlistJobTest {
     private static boolean visible(Toolbar toolbar, int itemId) {
         MenuItem item = toolbar.getMenu().findItem(itemId);
         return item != null && item.isVisible();
-    }
-
-    /** Picks the nav drawer entry with the given title, as the drawer's click does, and returns the screen it opens. */
-    private static Activity openFromDrawer(Activity from, int titleRes) throws ClassNotFoundException {
-        IocContainerManager.getInstance().getIocContainer().get(NavigationAgent.class)
-                .navigate(new TopLevelNavigationAction(from, from.getString(titleRes)));
-        return AppRunner.startNext(15000);
     }
 
     /** The texts of every row of a list, as its adapter draws them. */

@@ -15,11 +15,9 @@ import android.widget.TextView;
 
 import com.cyromex.cowboystve.AppRunner;
 import com.torlator.awe.R;
-import com.torlator.awe.navigation.action.TopLevelNavigationAction;
 import com.torlator.awe.ShowDetailsActivity;
 import com.syladex.awe.atc.v5.legacy.model.asset.Video;
 import com.syladex.awe.core.ioc.IocContainerManager;
-import com.syladex.awe.core.navigation.NavigationAgent;
 import com.syladex.awe.core.watchlist.WatchlistAgent;
 import com.syladex.awe.core.watchlist.aggregated.ProgressVideo;
 
@@ -59,7 +57,7 @@ public class ShareJobTest {
 
     @Test
     public void settingsSharesTheAppThroughTheChosenTarget() throws Exception {
-        Activity settings = openFromDrawer(AppRunner.startHome(), R.string.menu_more);
+        Activity settings = AppRunner.openFromDrawer(AppRunner.startHome(), R.string.menu_more, 15000);
         settings.findViewById(R.id.awe_settings_btnshareapp).performClick();
         AweShareSelectionDialog dialog = dialog(settings);
         assertEquals(Arrays.asList("Facebook", "Gmail", "Notes"), targets(dialog));
@@ -122,13 +120,6 @@ public class ShareJobTest {
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataType("text/plain");
         shadowOf(packageManager).addIntentFilterForActivity(new ComponentName(packageName, className), filter);
-    }
-
-    /** Picks the nav drawer entry with the given title, as the drawer's click does, and returns the screen it opens. */
-    private static Activity openFromDrawer(Activity from, int titleRes) throws ClassNotFoundException {
-        IocContainerManager.getInstance().getIocContainer().get(NavigationAgent.class)
-                .navigate(new TopLevelNavigationAction(from, from.getString(titleRes)));
-        return AppRunner.startNext(15000);
     }
 
     /** The share dialog once it shows. */
