@@ -30,9 +30,11 @@ class CowboysLinearAssetsFetcher(
         Single.fromCallable { fetchSchedule(feedConfig) }
             .subscribeOnIoScheduler()
             .map { response ->
-                response.body()?.byteStream() ?: throw IllegalStateException("Response does not have a body. Cannot retrieve Schedule!!")
+                response.use {
+                    val stream = it.body()?.byteStream() ?: throw IllegalStateException("Response does not have a body. Cannot retrieve Schedule!!")
+                    readLiveSchedule(stream)
+                }
             }
-            .map { readLiveSchedule(it) }
             .doOnSuccess { Timber.d("[retrieveSchedule] Values: $it") }
             .map { liveSchedule ->
                 val isDebug = devOptions.getValueOr(DevOptions.LINEAR_POPULATE_SCHEDULE_DEBUG_INFO, false)
