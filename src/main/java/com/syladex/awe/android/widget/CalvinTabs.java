@@ -148,7 +148,7 @@ public class CalvinTabs extends LinearLayout {
         LayoutParams params = (LayoutParams) childView.getLayoutParams();
         // Only warns. Tabs are expected at width 0 and weight 1 so they split the width evenly,
         // and the selector size assumes that.
-        if (params.width != 0 && params.weight != 1) {
+        if (params.width != 0 || params.weight != 1) {
             Timber.w("all tabs should be equal size and weight");
         }
     }
@@ -170,7 +170,9 @@ public class CalvinTabs extends LinearLayout {
             selectedTab.setSelected(true);
             mSelectorWidth = selectedTab.getMeasuredWidth();
             mSelectorHeight = selectedTab.getMeasuredHeight();
-            mSelectorDrawable.setBounds(0, 0, mSelectorWidth, mSelectorHeight);
+            if (mSelectorDrawable != null) {
+                mSelectorDrawable.setBounds(0, 0, mSelectorWidth, mSelectorHeight);
+            }
         }
         // Keeps the selector on the selected tab when tab positions move between layouts.
         if (mSelectorX != selectedTab.getX()) {
