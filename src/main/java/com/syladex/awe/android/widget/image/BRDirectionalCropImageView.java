@@ -97,8 +97,8 @@ public class BRDirectionalCropImageView extends ImageView {
             float scale = 1;
 
             // Content size excludes padding, so the image fills only the area inside the padding.
-            int dwidth = getWidth() - getPaddingLeft() - getPaddingRight();
-            int dheight = getHeight() - getPaddingTop() - getPaddingBottom();
+            int dwidth = (r - l) - getPaddingLeft() - getPaddingRight();
+            int dheight = (b - t) - getPaddingTop() - getPaddingBottom();
 
             int postTranslateX = 0, postTranslateY = 0;
 
@@ -126,7 +126,7 @@ public class BRDirectionalCropImageView extends ImageView {
 
             matrix.setScale(scale, scale, postTranslateX, postTranslateY);
             if (mCropDirection == CropDirection.FROM_BOTTOM || mCropDirection == CropDirection.FROM_RIGHT) {
-                matrix.postTranslate((float) dwidth - (float) drawableWidth, (float) dheight - (float) drawableHeight);
+                matrix.postTranslate(scale * ((float) dwidth - (float) drawableWidth), scale * ((float) dheight - (float) drawableHeight));
             }
 
             setImageMatrix(matrix);
