@@ -10,8 +10,8 @@ import android.widget.ImageView;
  */
 public class BRFillWidthImageView extends ImageView {
     /**
-     * Both stay -1 until layout params are set. They copy the params' width and height as given,
-     * which may be MATCH_PARENT or WRAP_CONTENT rather than pixels.
+     * Both stay -1 until layout params are set. They copy the params' width and height only when
+     * both are given in pixels, not as MATCH_PARENT or WRAP_CONTENT.
      */
     float originalWidth = -1;
     float originalHeight = -1;
@@ -37,8 +37,10 @@ public class BRFillWidthImageView extends ImageView {
     }
 
     private void init() {
-        originalWidth = getLayoutParams().width;
-        originalHeight = getLayoutParams().height;
+        if (getLayoutParams().width > 0 && getLayoutParams().height > 0) {
+            originalWidth = getLayoutParams().width;
+            originalHeight = getLayoutParams().height;
+        }
         getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
     }
