@@ -291,6 +291,8 @@ public class BRGifView extends View {
     public void stop() {
         if (mMovie != null) {
             mPlaying = false;
+            mMovieStart = 0;
+            mPausePosition = 0;
             setPosition(0);
         }
     }
@@ -352,10 +354,13 @@ public class BRGifView extends View {
         boolean loaded;
 
         try {
-            mMovie = Movie.decodeFile(path);
-            // Restart the clock and rebuild the matrix for the new movie's size.
-            resetLoad();
-            loaded = true;
+            Movie movie = Movie.decodeFile(path);
+            loaded = movie != null;
+            if (loaded) {
+                mMovie = movie;
+                // Restart the clock and rebuild the matrix for the new movie's size.
+                resetLoad();
+            }
         } catch (Exception e) {
             loaded = false;
             Timber.e(e, "Exception while decoding gif");
@@ -376,7 +381,12 @@ public class BRGifView extends View {
         boolean loaded;
 
         try {
-            mMovie = Movie.decodeStream(getResources().openRawResource(resourceId));
+            InputStream stream = getResources().openRawResource(resourceId);
+            try {
+                mMovie = Movie.decodeStream(stream);
+            } finally {
+                stream.close();
+            }
             resetLoad();
             loaded = true;
         } catch (Exception e) {
@@ -397,9 +407,12 @@ public class BRGifView extends View {
         boolean loaded;
 
         try {
-            mMovie = Movie.decodeStream(gifStream);
-            resetLoad();
-            loaded = true;
+            Movie movie = Movie.decodeStream(gifStream);
+            loaded = movie != null;
+            if (loaded) {
+                mMovie = movie;
+                resetLoad();
+            }
         } catch (Exception e) {
             loaded = false;
             Timber.e(e, "Exception while decoding gif");
@@ -425,9 +438,12 @@ public class BRGifView extends View {
         boolean loaded;
 
         try {
-            mMovie = Movie.decodeByteArray(byteArray, byteArrayOffset, byteArrayReadLength);
-            resetLoad();
-            loaded = true;
+            Movie movie = Movie.decodeByteArray(byteArray, byteArrayOffset, byteArrayReadLength);
+            loaded = movie != null;
+            if (loaded) {
+                mMovie = movie;
+                resetLoad();
+            }
         } catch (Exception e) {
             loaded = false;
             Timber.e(e, "Exception while decoding gif");
