@@ -31,8 +31,8 @@ public class BRFillWidthFrameLayout extends FrameLayout {
     }
 
     /**
-     * Rewrites the given params in place; passing the same object again would save MATCH_PARENT
-     * and WRAP_CONTENT as the originals.
+     * Rewrites the given params in place; passing the same object again keeps the earlier
+     * originals, as MATCH_PARENT and WRAP_CONTENT are not saved.
      */
     @Override
     public void setLayoutParams(final ViewGroup.LayoutParams params) {
@@ -43,8 +43,10 @@ public class BRFillWidthFrameLayout extends FrameLayout {
 
     private void init() {
         //save the original size of the container
-        originalWidth = getLayoutParams().width;
-        originalHeight = getLayoutParams().height;
+        if (getLayoutParams().width >= 0 && getLayoutParams().height >= 0) {
+            originalWidth = getLayoutParams().width;
+            originalHeight = getLayoutParams().height;
+        }
 
         //fill width of available screen
         getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -87,6 +89,5 @@ public class BRFillWidthFrameLayout extends FrameLayout {
         final int childHeight = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
         // Exact specs make children measure against the final size.
         super.onMeasure(childWidth, childHeight);
-        measureChildren(childWidth, childHeight);
     }
 }
