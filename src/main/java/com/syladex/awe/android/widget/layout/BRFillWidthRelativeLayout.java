@@ -31,8 +31,8 @@ public class BRFillWidthRelativeLayout extends RelativeLayout {
     }
 
     /**
-     * The params are changed in place, so setting that same object again would store MATCH_PARENT
-     * and WRAP_CONTENT as the originals.
+     * The params are changed in place; when that same object is set again, the saved originals
+     * are kept.
      */
     @Override
     public void setLayoutParams(final ViewGroup.LayoutParams params) {
@@ -42,9 +42,12 @@ public class BRFillWidthRelativeLayout extends RelativeLayout {
     }
 
     private void init() {
-        //save the original size of the container
-        originalWidth = getLayoutParams().width;
-        originalHeight = getLayoutParams().height;
+        //save the original size of the container, unless these params were already converted
+        if (getLayoutParams().width != ViewGroup.LayoutParams.MATCH_PARENT
+                || getLayoutParams().height != ViewGroup.LayoutParams.WRAP_CONTENT) {
+            originalWidth = getLayoutParams().width;
+            originalHeight = getLayoutParams().height;
+        }
 
         //fill width of available screen
         getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -88,6 +91,5 @@ public class BRFillWidthRelativeLayout extends RelativeLayout {
         final int childHeight = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
         // Remeasures with exact specs so child rules resolve against the final height.
         super.onMeasure(childWidth, childHeight);
-        measureChildren(childWidth, childHeight);
     }
 }
