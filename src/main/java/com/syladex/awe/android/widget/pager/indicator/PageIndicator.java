@@ -128,7 +128,7 @@ public abstract class PageIndicator extends LinearLayout {
             } else if (attr == R.styleable.PageIndicator_indicatorWidth) {
                 setIndicatorWidth(typedAttributes.getDimensionPixelSize(attr, mIndicatorLayoutParams.width));
             } else if (attr == R.styleable.PageIndicator_indicatorHeight) {
-                setIndicatorHeight(typedAttributes.getDimensionPixelSize(attr, mIndicatorLayoutParams.width));
+                setIndicatorHeight(typedAttributes.getDimensionPixelSize(attr, mIndicatorLayoutParams.height));
             } else if (attr == R.styleable.PageIndicator_selectedItem) {
                 setCurrentItem(typedAttributes.getInteger(attr, mCurrentItem));
             }
