@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import com.syladex.awe.atc.v5.model.error.ErrorResponse;
 import com.google.common.base.Preconditions;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -30,7 +31,7 @@ public class RetrofitErrorResponseReader {
 
     /**
      * Returns null for any exception other than HttpException, for a missing error body, or when
-     * reading the body throws IOException. An OkHttp body can be read only once, so a second read
+     * reading the body throws IOException or its text is not JSON. An OkHttp body can be read only once, so a second read
      * of the same exception won't parse.
      */
     @Nullable
@@ -40,7 +41,7 @@ public class RetrofitErrorResponseReader {
             if (body != null) {
                 try {
                     return gson.fromJson(body.string(), ErrorResponse.class);
-                } catch (IOException ignore) {
+                } catch (IOException | JsonParseException ignore) {
                 }
             }
         }
