@@ -11,6 +11,7 @@ import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -115,7 +116,7 @@ public class GridTapeApiAdapterV5 implements GridTapeApiAdapter {
             int verticalItemMargin = configJson.getInt("verticalItemMargin");
             // Orientation is matched against the enum names after upper-casing. An unknown value
             // makes valueOf throw IllegalArgumentException rather than JSONException.
-            GridConfig.Orientation orientation = GridConfig.Orientation.valueOf(configJson.getString("orientation").toUpperCase());
+            GridConfig.Orientation orientation = GridConfig.Orientation.valueOf(configJson.getString("orientation").toUpperCase(Locale.ROOT));
             GridConfig config = new GridConfig(columns, orientation, verticalItemMargin);
 
             List<ItemDefinition> items = Lists.newArrayList();
