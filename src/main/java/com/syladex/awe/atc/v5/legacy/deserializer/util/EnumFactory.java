@@ -61,7 +61,7 @@ public final class EnumFactory {
     /**
      * Returns a list of all values of the specified `ExtendableEnum`.
      */
-    public static <T extends ExtendableEnum<?>> List<T> values(final Class<T> enumClass) {
+    public static synchronized <T extends ExtendableEnum<?>> List<T> values(final Class<T> enumClass) {
 
         // Reflection runs only once per class; later calls reuse the cached list.
         if (!sValues.containsKey(enumClass)) {
