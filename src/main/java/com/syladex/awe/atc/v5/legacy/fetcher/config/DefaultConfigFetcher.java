@@ -47,6 +47,7 @@ public class DefaultConfigFetcher implements OneOffConfigFetcher {
                                 return mFeedConfigApiAdapter.fromString(response.body().string());
                             }
                         })
+                .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io());
     }
 }
