@@ -37,8 +37,8 @@ public abstract class BaseFullAsset extends BaseAsset implements Shareable, Watc
 	protected Sponsor[] mSponsors;
 
 	/**
-	 * Shallow copy: the info objects, image set, ad map and snipe array are shared with copyFrom,
-	 * not duplicated.
+	 * Shallow copy: the info objects, image set, ad map, snipe array and sponsor array are shared
+	 * with copyFrom, not duplicated.
 	 */
 	protected BaseFullAsset(BaseFullAsset copyFrom) {
 		super(copyFrom);
@@ -50,6 +50,7 @@ public abstract class BaseFullAsset extends BaseAsset implements Shareable, Watc
 		this.mAdParameters = copyFrom.getAdParameters();
 		this.mSnipes = copyFrom.getSnipes();
 		this.mShareUrl = copyFrom.getShareUrl();
+		this.mSponsors = copyFrom.getSponsors();
 	}
 
 	protected BaseFullAsset(BaseFullAssetBuilder<? extends BaseFullAsset> builder) {
