@@ -45,7 +45,7 @@ class CheckableImageButton @JvmOverloads constructor(context: Context, attrs: At
             // Rebuilds the drawable state so that state_checked selectors redraw.
             refreshDrawableState()
 
-            sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOWS_CHANGED)
+            sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED)
 
             // Fires after the state and the drawables are updated, so the listener sees a
             // consistent button.
