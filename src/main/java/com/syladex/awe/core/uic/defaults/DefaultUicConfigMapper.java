@@ -20,6 +20,7 @@ import com.syladex.awe.core.uic.model.json.UicJson;
 import com.google.common.base.Function;
 import com.google.common.collect.Maps;
 
+import java.util.Locale;
 import java.util.Map;
 
 import timber.log.Timber;
@@ -123,7 +124,7 @@ public class DefaultUicConfigMapper implements UicConfigMapper {
                 // "selected" and "SELECTED" both map to SELECTED. An unknown key throws
                 // IllegalArgumentException, which drops only that state. The rest of the style is
                 // kept.
-                stateBuilder.stateId(UicStateId.valueOf(stateIdEntry.getKey().toUpperCase()));
+                stateBuilder.stateId(UicStateId.valueOf(stateIdEntry.getKey().toUpperCase(Locale.ROOT)));
             } catch (IllegalArgumentException e) {
                 Timber.w("incorrect state ID (%s) defined in style (%s)", stateIdEntry.getKey(), style.styleId());
                 continue;
