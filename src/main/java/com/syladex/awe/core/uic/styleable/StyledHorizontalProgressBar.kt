@@ -101,7 +101,7 @@ class StyledHorizontalProgressBar
             if (progressTextView.visibility == View.VISIBLE) {
                 val topForText = (measuredHeight - progressTextView.measuredHeight) / 2
                 val leftForText = measuredWidth - progressTextView.measuredWidth
-                progressTextView.layout(leftForText, topForText, measuredWidth, topForText + measuredHeight)
+                progressTextView.layout(leftForText, topForText, measuredWidth, topForText + progressTextView.measuredHeight)
             }
         }
     }
