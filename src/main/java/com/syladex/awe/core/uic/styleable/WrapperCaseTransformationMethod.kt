@@ -17,7 +17,7 @@ internal class WrapperCaseTransformationMethod(
 
     /** {@inheritDoc} */
     override fun onFocusChanged(view: View, sourceText: CharSequence, focused: Boolean,
-                                direction: Int, previouslyFocusedRect: Rect) {
+                                direction: Int, previouslyFocusedRect: Rect?) {
     }
 
     /** {@inheritDoc} */
