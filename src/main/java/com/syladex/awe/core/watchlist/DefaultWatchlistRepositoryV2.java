@@ -59,8 +59,9 @@ public class DefaultWatchlistRepositoryV2 {
             protected boolean accumulateNotificationObjects(Set<Set<String>> accumulator, SqlTable<?> table,
                                                             SquidDatabase database, DBOperation operationType, AbstractModel modelWithChange,
                                                             long rowId) {
-                // Each accumulated element is a full snapshot taken at change time. Snapshots
-                // equal to one already accumulated collapse into it.
+                // Each accumulated element is a full snapshot taken at change time. Only the
+                // latest snapshot is kept.
+                accumulator.clear();
                 return accumulator.add(readFavoredContainerIds(database));
             }
 
