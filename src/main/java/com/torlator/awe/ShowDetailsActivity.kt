@@ -239,6 +239,7 @@ class ShowDetailsActivity: BaseActivity(), AweShareSelectionDialog.ShareDialogHo
                         val newTabIndex = getDefaultTabIndex(maybeSeason.orNull())
                         Timber.d("select default tab index %s", newTabIndex)
                         viewPager.currentItem = newTabIndex
+                        showDetailsViewModel.isTabSelectedByUser = false
                     }
                 }, Consumer { Timber.d(it) })
     }
