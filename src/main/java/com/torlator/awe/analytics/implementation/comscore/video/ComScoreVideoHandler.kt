@@ -56,11 +56,15 @@ class ComScoreVideoHandler(
         )
       }
       AdStateEvent.AdState.PAUSED -> comScoreController.stopStreamingTag()
-      AdStateEvent.AdState.RESUMED -> startPlayingAd(
-        videoAnalyticsEvent,
-        adInformation,
-        adStateEvent.adType
-      )
+      AdStateEvent.AdState.RESUMED -> synchronized(this) {
+        // The tag was stopped on pause, so the ad is reported again on resume
+        isAdPlaying = false
+        startPlayingAd(
+          videoAnalyticsEvent,
+          adInformation,
+          adStateEvent.adType
+        )
+      }
       AdStateEvent.AdState.COMPLETED -> stopPlayingAd()
       else -> { /**Ignore */ }
     }
@@ -85,8 +89,8 @@ class ComScoreVideoHandler(
     adType: AdType
   ) {
     synchronized(this) {
-      // Stops the same ad from being reported twice. Only COMPLETED clears the flag; PAUSED leaves
-      // it set.
+      // Stops the same ad from being reported twice. COMPLETED clears the flag; PAUSED leaves it
+      // set, and RESUMED clears it just before reporting the ad again.
       if (!isAdPlaying) {
         isAdPlaying = true
         val data = HashMap<String, String>()
