@@ -146,8 +146,9 @@ class LinearVideoRequestHandlerActivity : BaseRequestHandlerActivity() {
                 // Without a provider and a non-blank user id, authorization is skipped and an
                 // absent result still starts the player.
                 if (authProvider != null && userId != null && userId.isNotBlank()) {
-                    applicationAnalyticsEventBus.post(AuthorizationSuccessEvent(authProvider, userId, null))
-                    AuthUtils.authorizeLinearContent(authorizationAgent, rating).map { Optional.of(it) }
+                    AuthUtils.authorizeLinearContent(authorizationAgent, rating)
+                        .doOnSuccess { applicationAnalyticsEventBus.post(AuthorizationSuccessEvent(authProvider, userId, null)) }
+                        .map { Optional.of(it) }
                 } else {
                     Single.just(Optional.absent<AuthorizationResult>())
                 }
@@ -161,7 +162,10 @@ class LinearVideoRequestHandlerActivity : BaseRequestHandlerActivity() {
                     is RuntimeException -> {
                         when (error.cause) {
                             is UserNotAuthenticatedException -> { Timber.d(error, "[startTaskChain] User not logged in.") }
-                            else -> { Timber.e(Throwables.getRootCause(error), "Fatal Error") }
+                            else -> {
+                                Timber.e(Throwables.getRootCause(error), "Fatal Error")
+                                onAuthorizationException(AuthorizationException.builder().source(AuthorizationException.Source.AWE_INTERNAL).build())
+                            }
                         }
                     }
                     is AuthorizationException -> {
