@@ -98,6 +98,7 @@ public class VideoRequestHandlerActivity extends BaseRequestHandlerActivity {
         if (assetAlreadyCasting(mVideoAssetId)) {
             Timber.d("[onStart] Bypassing auth and opening cast activity as the asset is already being cast.");
             startCastActivity();
+            return;
         }
 
         // The chain is restarted on every onStart, because onStop clears the running
@@ -151,8 +152,11 @@ public class VideoRequestHandlerActivity extends BaseRequestHandlerActivity {
                             Timber.d(baseError, "[startTaskChain] Video Url Empty.");
                             showVideoUrlErrorDialog();
                         } else {
-                            // Should not really get here, but log it anyways.
+                            // Should not really get here, but log it anyways and go through the standard error flow.
                             Timber.e(error, "Fatal Error");
+                            AuthorizationException.Builder runtimeBuilder = AuthorizationException.builder();
+                            runtimeBuilder.source(AuthorizationException.Source.AWE_INTERNAL);
+                            onAuthorizationException(runtimeBuilder.build());
                         }
                     } else if (error instanceof AuthorizationException) {
                         Timber.d(error,"[startTaskChain] Auth Error.");
