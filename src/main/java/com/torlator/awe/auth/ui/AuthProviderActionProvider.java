@@ -43,6 +43,8 @@ public class AuthProviderActionProvider extends LifeCycleAwareActionProvider
     private AuthProvider mAuthProvider;
     @Nullable
     private AuthProviderPresenter mPresenter;
+    @Nullable
+    private SimpleTarget<Bitmap> mLogoTarget;
 
     public AuthProviderActionProvider(Context context) {
         super(context);
@@ -95,16 +97,21 @@ public class AuthProviderActionProvider extends LifeCycleAwareActionProvider
      * Load the image url for the client
      */
     protected void loadLogoUrl(@NonNull final ImageView logo, @NonNull final String url) {
-        // clear the previous image.
+        // clear the previous request and image.
+        if (mLogoTarget != null) {
+            Glide.with(this.getContext().getApplicationContext()).clear(mLogoTarget);
+            mLogoTarget = null;
+        }
         mLogoView.setImageResource(android.R.color.transparent);
         // An empty URL leaves the logo transparent after the clear above.
         if (!Strings.isNullOrEmpty(url)) {
-            Glide.with(this.getContext().getApplicationContext()).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
+            mLogoTarget = new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                     logo.setImageBitmap(bitmap);
                 }
-            });
+            };
+            Glide.with(this.getContext().getApplicationContext()).asBitmap().load(url).into(mLogoTarget);
         }
     }
 
