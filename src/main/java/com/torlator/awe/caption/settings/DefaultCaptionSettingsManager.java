@@ -10,7 +10,6 @@ import android.view.accessibility.CaptioningManager;
 import com.google.common.collect.Sets;
 
 import java.util.Locale;
-import java.util.Objects;
 import java.util.Set;
 
 import timber.log.Timber;
@@ -155,15 +154,13 @@ public class DefaultCaptionSettingsManager extends CaptioningManager.CaptioningC
     }
 
     /**
-     * True only when edge color, edge type, foreground color and background color match, and
-     * Objects.equals also holds for the stored previous style and newStyle.
+     * True only when edge color, edge type, foreground color and background color match.
      */
     private boolean isStylesEqual(@NonNull CaptioningManager.CaptionStyle previousCaptionStyle, @NonNull CaptioningManager.CaptionStyle newStyle) {
         return previousCaptionStyle.edgeColor       == newStyle.edgeColor
             && previousCaptionStyle.edgeType        == newStyle.edgeType
             && previousCaptionStyle.foregroundColor == newStyle.foregroundColor
-            && previousCaptionStyle.backgroundColor == newStyle.backgroundColor
-            && Objects.equals(mPreviousCaptionStyle, newStyle);
+            && previousCaptionStyle.backgroundColor == newStyle.backgroundColor;
     }
 
     @Override
