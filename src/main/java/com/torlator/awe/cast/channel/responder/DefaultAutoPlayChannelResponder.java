@@ -129,7 +129,11 @@ public class DefaultAutoPlayChannelResponder implements CastChannelResponder {
                             signedVideoContainer.video(),
                             signedVideoContainer.signedUrl(),
                             "RESPONSE"))
-                    .toObservable();
+                    .toObservable()
+                    .onErrorResumeNext(throwable -> {
+                        Timber.d(throwable, "Failed to create response.");
+                        return Observable.empty();
+                    });
             }
         }
 
