@@ -74,6 +74,6 @@ public class CastConfigHelper {
     }
 
     public String getDefaultContentType() {
-        return mChromecastBosConfigV1.getDefaultContentType();
+        return mChromecastBosConfigV1 != null ? mChromecastBosConfigV1.getDefaultContentType() : null;
     }
 }
