@@ -62,13 +62,13 @@ class CastContextHelper(
         override fun parseIsPlayingAdFromMediaStatus(mediaStatus: MediaStatus): Boolean {
             val customData = mediaStatus.customData
             // A missing "data" or "ad" object, or a missing flag, all count as not playing an ad.
-            return customData.optJSONObject("data")
+            return customData?.optJSONObject("data")
                     ?.optJSONObject("ad")
                     ?.optBoolean("isPlaying") ?: false
         }
 
         override fun parseAdBreaksFromMediaStatus(mediaStatus: MediaStatus): MutableList<AdBreakInfo>? {
-            val customData = mediaStatus.customData
+            val customData = mediaStatus.customData ?: return mutableListOf()
             // The whole custom data is parsed into CustomChannelData, and the ad breaks are built
             // from that.
             val customChannelData = videoTranslator.getCustomChannelData(customData.toString())
