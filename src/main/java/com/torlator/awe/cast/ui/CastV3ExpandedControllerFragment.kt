@@ -29,7 +29,7 @@ import com.google.android.gms.cast.MediaStatus
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.media.ImageHints
-import com.google.android.gms.cast.framework.media.UIMediaController
+import com.google.android.gms.cast.framework.media.uicontroller.UIMediaController
 
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
