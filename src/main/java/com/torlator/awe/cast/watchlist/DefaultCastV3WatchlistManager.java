@@ -137,6 +137,7 @@ public class DefaultCastV3WatchlistManager extends CastApplicationConnectionList
 
         if (castSession != null && castSession.getRemoteMediaClient() != null) {
             castSession.getRemoteMediaClient().removeProgressListener(mProgressListener);
+            castSession.getRemoteMediaClient().removeListener(mRemoteMediaListener);
         }
         // Cleared before the flush so callbacks arriving later see no session and leave State
         // alone.
