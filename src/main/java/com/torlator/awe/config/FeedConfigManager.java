@@ -168,6 +168,7 @@ public class FeedConfigManager {
             final Response response = mOkHttpClient.newCall(request).execute();
 
             if (!response.isSuccessful()) {
+                response.close();
                 throw new FeedConfigException(response.code(), response.message());
             }
 
