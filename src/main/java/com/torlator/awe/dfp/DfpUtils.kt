@@ -6,11 +6,11 @@ import com.google.ads.interactivemedia.v3.api.AdsManager
 import com.google.ads.interactivemedia.v3.api.AdsManagerLoadedEvent
 
 /**
- * podIndex is compared, not adPosition, so this reads the pod's index rather than an ad's place
- * inside the pod.
+ * adPosition is compared, not podIndex, so this reads an ad's place inside the pod rather than
+ * the pod's index.
  */
 fun Ad.isFirstInPod(): Boolean {
-    return adPodInfo.podIndex == 0
+    return adPodInfo.adPosition == 1
 }
 
 fun Ad.isLastInPod(): Boolean {
