@@ -58,9 +58,11 @@ public class FragTools {
      * @param listenerClass
      */
     public static void enforceCallingInterface(final Fragment fragment, Class<?> listenerClass) {
-        // Only the target fragment and the activity are checked here, not the parent fragment as
-        // in getListener. A target that does not implement the interface is accepted if the
-        // activity does.
+        // The parent fragment is checked first, as in getListener. A target that does not
+        // implement the interface is accepted if the activity does.
+        if (listenerClass.isInstance(fragment.getParentFragment())) {
+            return;
+        }
         Fragment handle = fragment.getTargetFragment();
         if ((handle != null)
                 && !listenerClass.isInstance(handle)
