@@ -77,6 +77,7 @@ class FeedPickerFragment : CoreFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewModel.uiModel.removeObservers(this)
         viewModel.uiModel.observe(this, Observer { uiModel -> uiModel?.let { onUiModelChanged(it) } })
     }
 
