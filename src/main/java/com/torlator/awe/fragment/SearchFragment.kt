@@ -50,12 +50,6 @@ class SearchFragment : CoreFragment(), DialogListenerProvider {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Observed with the fragment as owner, so it is registered once and survives view
-        // recreation. Delivery starts at STARTED, after onViewCreated, so the bound views exist by
-        // then. A null value would throw here.
-        viewModel.uiData.observe(this, Observer { model ->
-            onUiModelChanged(model!!)
-        })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -74,6 +68,13 @@ class SearchFragment : CoreFragment(), DialogListenerProvider {
         // Consuming clicks stops taps on the feedback area from reaching what lies behind it.
         inlineFeedbackLayout.setOnClickListener { Timber.v("Preventing search from closing.") }
         inlineFeedbackLayout.makeGone()
+        // Observed with the fragment as owner and registered again for each new view, so the
+        // current value is applied to the new views. Delivery starts at STARTED, after
+        // onViewCreated, so the bound views exist by then. A null value would throw here.
+        viewModel.uiData.removeObservers(this)
+        viewModel.uiData.observe(this, Observer { model ->
+            onUiModelChanged(model!!)
+        })
     }
 
     private fun onUiModelChanged(model: UiModel) {
