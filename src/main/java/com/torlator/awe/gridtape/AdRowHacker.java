@@ -65,8 +65,11 @@ public class AdRowHacker {
         Map<ItemDefinition.ItemId, AssetListDefinition.AssetListId> adSpaceItemMap = new HashMap<>();
         for (AssetListDefinition.AssetListId assetListIdWithAdContent : assetListIdsWithAdContent) {
             List<ItemDefinition.ItemId> itemIdList = assetListIdToItemDefinitionId.get(assetListIdWithAdContent);
-            // Every asset list holding an ad must be referenced by at least one item, or this
-            // lookup returns null.
+            // An asset list holding an ad that no item references has no entry here and is
+            // skipped.
+            if (itemIdList == null) {
+                continue;
+            }
             for (ItemDefinition.ItemId id : itemIdList) {
                 adSpaceItemMap.put(id, assetListIdWithAdContent);
             }
