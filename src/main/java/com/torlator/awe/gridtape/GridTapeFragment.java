@@ -377,6 +377,10 @@ public class GridTapeFragment extends CoreFragment {
                     initAdapter(bestFitGridDefinition.get());
                 } else {
                     mGridTapeAdapter.setUpdatedGridDefinition(bestFitGridDefinition.get());
+                    if (mGridTapeView.getAdapter() != mGridTapeAdapter) {
+                        mGridTapeAdapter.setViewSize(mGridTapeSize);
+                        mGridTapeView.setAdapter(mGridTapeAdapter);
+                    }
                 }
                 // The decoration is added only once per view, so a later tape with a different
                 // vertical margin keeps the first spacing.
