@@ -33,8 +33,8 @@ public abstract class BaseCellUiModule<C extends UiModuleConfig.CellModuleConfig
     // holds the reference to the primary action of the asset
     private Optional<Action> mOptionalPrimaryAction = Optional.absent();
     /**
-     * Both action fields start absent, and this class only ever replaces them with present values.
-     * It never clears them, so values from an earlier asset stay when a later asset yields none.
+     * Both action fields start absent, and retrieveActions replaces them with the asset's values.
+     * It clears them when an asset yields none, so values from an earlier asset do not stay.
      */
     private Optional<List<CallToAction>> mOptionalCallToActionList = Optional.absent();
 
@@ -131,10 +131,11 @@ public abstract class BaseCellUiModule<C extends UiModuleConfig.CellModuleConfig
     protected void retrieveActions(GridAsset gridAsset) {
         // get the primary action and set it
         Optional<Action> primaryActionOptional = getDataMapper().getPrimaryAction((BaseAsset) gridAsset);
-        // An absent result leaves any previously set primary action in place.
+        // An absent result clears any previously set primary action.
         if (primaryActionOptional.isPresent()) {
             setPrimaryAction(primaryActionOptional.get());
         } else {
+            mOptionalPrimaryAction = Optional.absent();
             Timber.tag(TAG).v("no primary action for cell.");
         }
         // get the call to action list and set it
@@ -142,6 +143,7 @@ public abstract class BaseCellUiModule<C extends UiModuleConfig.CellModuleConfig
         if (callToActionListOptional.isPresent()) {
             setCallToActionList(callToActionListOptional.get());
         } else {
+            mOptionalCallToActionList = Optional.absent();
             Timber.tag(TAG).v("no call to actions for cell.");
         }
     }
