@@ -102,6 +102,10 @@ public class TemplateRowUiModule extends BaseUiModule<TemplateRowUiModule.Templa
                 GridAsset listItemAsset = ((AssetListDefinition) optionalAssetList.get()).getAssets().get(assetIndex);
                 final AssetTypeDescriptor assetTypeDescriptor = listItemAsset.getAssetTypeDescriptor();
                 final ModuleDefinition moduleDefinition = assetTypeModulesMap.get(assetTypeDescriptor);
+                if (moduleDefinition == null) {
+                    Timber.tag(TAG).w("[onReady] No module definition for asset type: %s", assetTypeDescriptor);
+                    continue;
+                }
                 UiModuleConfig assetUiModuleConfig = moduleDefinition.getConfig();
                 // Only cell configs can carry the asset index. Other configs are copied unchanged,
                 // so the child is not told which asset it shows.
