@@ -47,4 +47,9 @@ public class PublisherAdView extends FrameLayout {
             }
         });
     }
+
+    public void destroy() {
+        mainHandler.removeCallbacksAndMessages(null);
+        adListener = null;
+    }
 }

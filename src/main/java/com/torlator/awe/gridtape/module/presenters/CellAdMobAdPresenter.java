@@ -188,6 +188,12 @@ public class CellAdMobAdPresenter extends BaseUiModulePresenter implements CellF
     protected void destroyAdView(@NonNull BaseCellUiModule module) {
         final View adContainer = (View) module.getTag(R.id.grid_tape_adview);
         if (adContainer != null) {
+            final ViewGroup container = (ViewGroup) adContainer;
+            for (int i = 0; i < container.getChildCount(); i++) {
+                if (container.getChildAt(i) instanceof PublisherAdView) {
+                    ((PublisherAdView) container.getChildAt(i)).destroy();
+                }
+            }
             ((ViewGroup) adContainer.getParent()).removeView(adContainer);
             module.setTag(R.id.grid_tape_adview, null);
         }
