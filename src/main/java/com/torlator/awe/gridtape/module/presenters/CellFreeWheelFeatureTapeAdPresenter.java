@@ -23,7 +23,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
+import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import timber.log.Timber;
 
@@ -51,10 +53,12 @@ public class CellFreeWheelFeatureTapeAdPresenter extends BaseUiModulePresenter i
     @NonNull private final FreeWheelConfig config;
 
     /**
-     * Holds at most the latest request subscription. Disposing it cancels the pending request and
-     * removes its event listener.
+     * Holds the latest request subscription of each bound module. Disposing one cancels its pending
+     * request and removes its event listener.
      */
     @NonNull private final CompositeDisposable disposables = new CompositeDisposable();
+
+    @NonNull private final Map<BaseCellUiModule, Disposable> pendingRequests = new WeakHashMap<>();
 
     public CellFreeWheelFeatureTapeAdPresenter(@NonNull IAdManager adManager,
                                                @NonNull FreeWheelConfig config,
@@ -120,6 +124,7 @@ public class CellFreeWheelFeatureTapeAdPresenter extends BaseUiModulePresenter i
             // Request the ad.
             Disposable disposable = requestAd(adContext, adRequestConfiguration)
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnDispose(() -> adContext.dispose())
                     .subscribe(
                             () -> {
                                 // Runs on the main thread because it changes views. If no slot
@@ -140,9 +145,12 @@ public class CellFreeWheelFeatureTapeAdPresenter extends BaseUiModulePresenter i
                     );
 
             // Auto dispose of subscription on future lifecycle events.
-            disposables.clear();
-            // Clearing first disposes any earlier request made through this presenter. Only the
-            // newest subscription is kept.
+            Disposable previous = pendingRequests.put(module, disposable);
+            if (previous != null) {
+                disposables.remove(previous);
+            }
+            // Removing first disposes any earlier request made for this module. Only the newest
+            // subscription of each module is kept.
             disposables.add(disposable);
 
         }
@@ -289,7 +297,10 @@ public class CellFreeWheelFeatureTapeAdPresenter extends BaseUiModulePresenter i
         super.onRecycled(module, gridAsset);
         // The pending request is cancelled before the container is destroyed, so a late response
         // cannot add a view to a recycled cell.
-        disposables.clear();
+        Disposable pending = pendingRequests.remove(module);
+        if (pending != null) {
+            disposables.remove(pending);
+        }
         destroyAdContainer(module);
     }
 
