@@ -3,9 +3,12 @@ package com.torlator.awe.log.system;
 import com.torlator.awe.log.Level;
 import com.torlator.awe.log.LogDelegator;
 
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
 /**
  * Writes each log call as one text line through the given SystemLogger, prefixed with a one-letter
- * level and the tag.
+ * level and the tag, and followed on the next lines by the stack trace of any throwable.
  */
 public class SystemLogDelegator implements LogDelegator {
   private SystemLogger mSystemLogger;
@@ -48,6 +51,11 @@ public class SystemLogDelegator implements LogDelegator {
     // ("a", 1) gives "D/Net a1".
     for (Object obj : arguments) {
       sb.append(obj);
+    }
+    if (error != null) {
+      StringWriter sw = new StringWriter();
+      error.printStackTrace(new PrintWriter(sw, true));
+      sb.append("\n").append(sw.toString());
     }
     mSystemLogger.log(sb.toString());
   }
