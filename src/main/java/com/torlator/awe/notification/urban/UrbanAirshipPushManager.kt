@@ -38,7 +38,7 @@ class UrbanAirshipPushManager(
         // Use Observables to load asset details and set Urban Airship tags any time user's watchlist is changed.
         // NOTE. Currently this just looks at tags for watchlisted containers. This should maybe also check for watchlisted items.
         disposable = watchlistAgent.favoredContainerChanges
-                .flatMapSingle { Observable.fromIterable(it)
+                .switchMapSingle { Observable.fromIterable(it)
                         .flatMapMaybe { containerId -> fetcher.baseContainer(containerId).toMaybe().onErrorComplete() }
                         .toList()
                 }
