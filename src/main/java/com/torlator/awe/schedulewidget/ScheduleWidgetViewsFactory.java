@@ -20,6 +20,7 @@ import com.google.common.collect.Lists;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -48,6 +49,7 @@ public class ScheduleWidgetViewsFactory implements RemoteViewsService.RemoteView
     @Nullable
     private ScheduleFetcher mScheduleFetcher;
     private ConfigAndBosManager mConfigAndBosManager;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     private ScheduleConfiguration configuration;
 
@@ -91,6 +93,7 @@ public class ScheduleWidgetViewsFactory implements RemoteViewsService.RemoteView
 
     @Override
     public void onDestroy() {
+        mDisposables.clear();
     }
 
     @Override
@@ -172,20 +175,23 @@ public class ScheduleWidgetViewsFactory implements RemoteViewsService.RemoteView
             return null;
         } catch (Exception e) {
             Timber.d(e);
-            // A null exception message is reported the same way as a success.
-            return e.getMessage();
+            // Without a message, the exception's description is reported so it is not taken as a
+            // success.
+            String message = e.getMessage();
+            return TextUtils.isEmpty(message) ? e.toString() : message;
         }
     }
 
     private void getConfig() {
         // Results arrive on the main thread. On failure mScheduleFetcher stays null, so the next
         // refresh retries the download.
-        mConfigAndBosManager.download()
+        mDisposables.add(mConfigAndBosManager.download()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         configAndBosResponse -> onFeedConfigFetched(),
-                        throwable -> onLoadFinished(throwable.getMessage()));
+                        throwable -> onLoadFinished(TextUtils.isEmpty(throwable.getMessage())
+                                ? throwable.toString() : throwable.getMessage())));
     }
 
     private void onFeedConfigFetched() {
