@@ -106,11 +106,11 @@ public class SettingsDetailFragment extends BRWebViewFragment {
             private Intent newEmailIntent(Context context, String address, String subject, String body, String cc) {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 // EXTRA_EMAIL expects a string array, so the single recipient is wrapped. CC is
-                // passed as a plain string.
+                // wrapped the same way.
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{address});
                 intent.putExtra(Intent.EXTRA_TEXT, body);
                 intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-                intent.putExtra(Intent.EXTRA_CC, cc);
+                intent.putExtra(Intent.EXTRA_CC, cc == null ? null : new String[]{cc});
                 // The message/rfc822 type limits the handlers offered to apps that send email.
                 intent.setType("message/rfc822");
                 return intent;
