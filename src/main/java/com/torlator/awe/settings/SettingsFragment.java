@@ -153,6 +153,7 @@ public class SettingsFragment extends CoreFragment implements AuthStateView, Dia
         // presenter reports the real state.
         showAuthState(false);
         // Initialize the Auth Presenter
+        mAuthStatePresenter = IocContainerManager.getInstance().getIocContainer().get(AuthStatePresenter.class);
         if (mAuthStatePresenter != null) {
             // The view is attached before the state is loaded, so the loaded state can reach this
             // view.
