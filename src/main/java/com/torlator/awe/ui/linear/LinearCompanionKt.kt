@@ -32,13 +32,13 @@ fun createDebugAssets(): List<LinearAsset> {
     // Uses the default time zone, so the days line up with the device's local midnights.
     val defaultLocalDateTime = DateTime.now().withTimeAtStartOfDay()
 
-    // Day offsets -2..8 give 11 days and hours 0..22 give 23 slots, so the 23:00 slot is never
-    // filled. That yields 11 × 23 = 253 assets.
+    // Day offsets -2..8 give 11 days and hours 0..23 give 24 slots. That yields 11 × 24 = 264
+    // assets.
     return ArrayList<LinearAsset>()
         .apply {
             (-2..8).forEach { iDay ->
                 val localDateTime = defaultLocalDateTime.plusDays(iDay).withTimeAtStartOfDay()
-                (0..22).forEach { iEntity ->
+                (0..23).forEach { iEntity ->
 
                     val scheduledAt = localDateTime.plusHours(iEntity)
                     // Add description
