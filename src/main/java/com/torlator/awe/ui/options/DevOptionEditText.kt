@@ -74,7 +74,7 @@ constructor(
 
         editText.inputType = inputTypeOption
 
-        if (editText.text == null && defaultValue.isPresent) {
+        if (editText.text.isNullOrEmpty() && defaultValue.isPresent) {
             editText.setText(transformer.toText(defaultValue.get()))
         }
 
