@@ -49,9 +49,10 @@ constructor(context: Context,
         storage.retrieveOption(option).orNull()?.let { value ->
             val index = items.indexOf(value)
             if (index != -1) {
+                // Remembers the default index, before the stored value is applied, so reset() can
+                // return to it.
+                spinner.tag = spinner.selectedItemPosition
                 spinner.setSelection(index)
-                // Remembers the index loaded from storage so reset() can return to it.
-                spinner.tag = index
             }
         }
     }
@@ -67,8 +68,8 @@ constructor(context: Context,
         }
     }
 
-    // Removes the stored value, then reselects the index loaded in setOption. Without a tag, the
-    // selection stays as it is.
+    // Removes the stored value, then reselects the default index remembered in setOption. Without
+    // a tag, the selection stays as it is.
     override fun reset() {
         option?.let {
             storage.removeOption(it)
