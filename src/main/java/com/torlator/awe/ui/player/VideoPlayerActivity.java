@@ -399,12 +399,15 @@ public class VideoPlayerActivity extends BaseActivity implements KeyPressDelegat
         }
 
         // The watch progress lookup runs on the io scheduler, so the start request event is
-        // published from that background thread. An error is only logged, and then no start
-        // request event is published at all.
+        // published from that background thread. An error is logged, and then a start request
+        // event from position 0, 0 is published.
         Disposable disposable = videoStartRequestSingle.subscribeOn(Schedulers.io())
             .subscribe(
                 videoStartRequestedEvent -> mEventBus.publish(videoStartRequestedEvent),
-                Timber::d);
+                throwable -> {
+                    Timber.d(throwable);
+                    mEventBus.publish(VideoStartRequestedEvent.create(0, 0));
+                });
 
         // Kept so that onDestroy can dispose it before the event bus is nulled. A lookup that
         // finishes late then never publishes to a cleared bus.
