@@ -13,6 +13,7 @@ import org.joda.time.DateTime;
 import org.joda.time.Duration;
 import org.joda.time.Instant;
 import org.joda.time.Period;
+import org.joda.time.PeriodType;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.PeriodFormatter;
 import org.joda.time.format.PeriodFormatterBuilder;
@@ -100,6 +101,7 @@ public class DefaultVideoTextFormatter implements VideoTextFormatter {
     public String getDurationText(int durationMillis) {
         Duration duration = Duration.millis(durationMillis);
         PeriodFormatterBuilder formatterBuilder = new PeriodFormatterBuilder();
+        PeriodType periodType = PeriodType.time();
         if (duration.isLongerThan(Duration.standardHours(1))) {
             formatterBuilder.appendHours()
                     .appendSuffix("h")
@@ -107,9 +109,11 @@ public class DefaultVideoTextFormatter implements VideoTextFormatter {
                     .appendMinutes()
                     .appendSuffix("m");
         } else if (duration.isLongerThan(Duration.standardMinutes(1))) {
+            periodType = PeriodType.minutes();
             formatterBuilder.appendMinutes()
                     .appendSuffix("m");
         } else if (duration.isLongerThan(Duration.standardSeconds(1))) {
+            periodType = PeriodType.seconds();
             formatterBuilder.appendSeconds()
                     .appendSuffix("s");
         } else {
@@ -117,9 +121,9 @@ public class DefaultVideoTextFormatter implements VideoTextFormatter {
         }
 
         PeriodFormatter formatter = formatterBuilder.toFormatter();
-        // Only the fields added above are printed. Seconds under the minute branch and minutes
-        // under the seconds branch are dropped.
-        Period period = duration.toPeriod();
+        // The period type puts the whole duration into the printed fields, so exactly one hour
+        // gives "60m". A remainder below the last printed field is dropped.
+        Period period = duration.toPeriod(periodType);
         return formatter.print(period);
     }
 
