@@ -60,7 +60,7 @@ class ShowDetailsViewModel(
               ).map { tab to it }
             }
       })
-        .flatMap { it }
+        .switchMap { it }
 
     val uiModelDisposable = uiModelObservable.subscribe(Consumer<Pair<VideoPageTab, VideoPageUiModel>> { pair ->
       uiModels[pair.first]?.accept(pair.second)
