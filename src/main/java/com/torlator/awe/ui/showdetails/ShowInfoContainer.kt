@@ -90,7 +90,11 @@ class ShowInfoContainer @JvmOverloads constructor(
         }
 
         infoToggle.setImageDrawable(infoNormalDrawable)
-        blogButton.setImageDrawable(tintHelper.buildPressedDrawable(R.drawable.ic_blog_normal, R.drawable.ic_blog_pressed))
+        blogButton.setImageDrawable(if (isInEditMode) {
+            ContextCompat.getDrawable(context, R.drawable.ic_blog_normal)
+        } else {
+            tintHelper.buildPressedDrawable(R.drawable.ic_blog_normal, R.drawable.ic_blog_pressed)
+        })
     }
 
     fun setShow(show: Show) {
