@@ -131,7 +131,7 @@ internal class VideoPageFragment : CoreFragment() {
         // The view model comes from the activity, so every tab page shares one instance and
         // selects its own data by tab.
         getViewModelProvider(activity).get(ShowDetailsViewModel::class.java).also { viewModel ->
-            viewModel.getUiModel(tab).observe(this, Observer { uiModel ->
+            viewModel.getUiModel(tab).observe(viewLifecycleOwner, Observer { uiModel ->
                     onUiModelChanged(uiModel!!)
                 }
             )
