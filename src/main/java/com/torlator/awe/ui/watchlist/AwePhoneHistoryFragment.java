@@ -316,6 +316,9 @@ public class AwePhoneHistoryFragment extends CoreFragment implements DialogListe
             Optional<String> assetImage = video.getImages().get(ImageType.VIDEO_THUMBNAIL_16_BY_9);
             if (assetImage.isPresent()) {
                 Glide.with(imageView.getContext()).load(assetImage.get()).into(imageView);
+            } else {
+                Glide.with(imageView.getContext()).clear(imageView);
+                imageView.setImageDrawable(null);
             }
 
             ImageView lockedImage = view.findViewById(R.id.awe_watchlist_phonehistoryitemlock);
