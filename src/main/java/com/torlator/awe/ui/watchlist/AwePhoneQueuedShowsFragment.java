@@ -393,7 +393,10 @@ public class AwePhoneQueuedShowsFragment extends CoreFragment implements DialogL
                     .andThen(mWatchlistAgent.inferAllSubscribedContainers()) // to get a refresh list
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::replaceSubscribedContainers,
-                            Timber::d);
+                            e -> {
+                                Timber.d(e);
+                                updateQueueState(ViewState.ERROR);
+                            });
             mDisposables.add(disposable);
             mSelectedContainerIds.clear();
         }
@@ -519,6 +522,10 @@ public class AwePhoneQueuedShowsFragment extends CoreFragment implements DialogL
                 final Context glideContext = thumbnailView.getContext();
                 Glide.with(glideContext)
                         .load(imageUrl.get())
+                        .into(thumbnailView);
+            } else {
+                Glide.with(thumbnailView.getContext())
+                        .load((String) null)
                         .into(thumbnailView);
             }
             thumbnailView.setContentDescription(info.getTitle());
