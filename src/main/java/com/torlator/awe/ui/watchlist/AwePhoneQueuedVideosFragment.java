@@ -439,7 +439,7 @@ public class AwePhoneQueuedVideosFragment extends CoreFragment implements Dialog
         if (!mSelectedVideoIds.isEmpty()) {
             // Every selected id is filed under the current container. After the unsubscribe
             // completes, the list is fetched again and replaces the current contents. A failure is
-            // only logged.
+            // logged and shows the error state with a retry button.
             updateQueueState(ViewState.LOADING);
 
             Multimap<String, String> videoIds = HashMultimap.create();
@@ -448,7 +448,10 @@ public class AwePhoneQueuedVideosFragment extends CoreFragment implements Dialog
             Disposable unsubscribeDisposable = mWatchlistAgent.unsubscribeVideos(videoIds)
                     .andThen(mWatchlistAgent.inferAllSubscribedVideos(mContainerId))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::replaceSubscribedContainer, Timber::d);
+                    .subscribe(this::replaceSubscribedContainer, throwable -> {
+                        Timber.d(throwable);
+                        updateQueueState(ViewState.ERROR);
+                    });
             mDisposables.add(unsubscribeDisposable);
             // The multimap already holds its own entries, so clearing the selection here does not
             // change the request.
