@@ -98,6 +98,10 @@ public class ProgressVideoAdapter extends RecyclerView.Adapter<ProgressVideoView
             Glide.with(imageView.getContext())
                     .load(imageUrl.get())
                     .into(imageView);
+        } else {
+            Glide.with(imageView.getContext())
+                    .load((String) null)
+                    .into(imageView);
         }
 
         // click and long click listeners
