@@ -70,6 +70,10 @@ public class SubscribedVideoAdapter extends RecyclerView.Adapter<SubscribedVideo
             Glide.with(imageView.getContext())
                     .load(imageUrl.get())
                     .into(imageView);
+        } else {
+            Glide.with(imageView.getContext())
+                    .load((String) null)
+                    .into(imageView);
         }
 
         // Listeners are reattached on each bind so they capture this position's video.
