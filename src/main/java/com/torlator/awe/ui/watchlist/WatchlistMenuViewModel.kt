@@ -76,7 +76,7 @@ class WatchlistMenuViewModel constructor(
         this.asset = asset
         // With no matching handler no status is ever emitted, so both items stay hidden.
         handlers.firstOrNull { it.canHandle(asset) }?.isSubscribed(asset)
-                ?.subscribe(_statusData)
+                ?.subscribe(_statusData)?.let { disposables.add(it) }
     }
 
     private fun subscribe(): Boolean {
