@@ -216,8 +216,9 @@ public class WatchlistSubscribedContainerAdapter extends BaseAdapter {
         final BaseContainer container = subscribedContainer.container();
 
         final ImageView imageView = holder.mImage;
-        // Cleared first so a recycled row whose container has no 16:9 thumbnail does not keep the
-        // previous container's image.
+        // Cleared first, including any pending load, so a recycled row whose container has no 16:9
+        // thumbnail does not keep or later receive the previous container's image.
+        Glide.with(imageView.getContext()).clear(imageView);
         imageView.setImageDrawable(null);
         final Optional<String> optionalShowThumbNail169 = container.getImages().get(ImageType.SHOW_THUMBNAIL_16_BY_9);
         if (optionalShowThumbNail169.isPresent()) {
