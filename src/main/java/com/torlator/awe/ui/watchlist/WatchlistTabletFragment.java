@@ -185,9 +185,7 @@ public class WatchlistTabletFragment extends CoreFragment implements DialogListe
             @SuppressWarnings("unchecked")
             HashMap<String, String> selectedVideoContainerIds = (HashMap<String, String>) savedInstanceState
                     .getSerializable(EXTREA_SELECTED_VIDEO_CONTAINER_IDS);
-            @SuppressWarnings("unchecked")
-            HashMap<String, Parcelable> galleryLayoutManagerStateMap = (HashMap<String, Parcelable>) savedInstanceState
-                    .getSerializable(EXTRA_GALLERY_LAYOUT_MANAGER_STATE_MAP);
+            Bundle galleryLayoutManagerStates = savedInstanceState.getBundle(EXTRA_GALLERY_LAYOUT_MANAGER_STATE_MAP);
 
             // Copied into the existing final collections rather than reassigned, because the
             // adapters built in onCreateView keep references to these same instances. This relies
@@ -196,7 +194,9 @@ public class WatchlistTabletFragment extends CoreFragment implements DialogListe
             mSelectedProgressVideoIds.addAll(selectedProgressIds);
             mSelectedSubscribedContainerIds.addAll(selectedContainerIds);
             mSelectedSubscribedVideoIdMap.putAll(selectedVideoContainerIds);
-            mContainerGalleryLayoutManagerStateMap.putAll(galleryLayoutManagerStateMap);
+            for (String key : galleryLayoutManagerStates.keySet()) {
+                mContainerGalleryLayoutManagerStateMap.put(key, galleryLayoutManagerStates.getParcelable(key));
+            }
         }
     }
 
@@ -383,7 +383,11 @@ public class WatchlistTabletFragment extends CoreFragment implements DialogListe
         outState.putSerializable(EXTRA_SELECTED_PROGRESS_IDS, mSelectedProgressVideoIds);
         outState.putSerializable(EXTRA_SELECTED_CONTAINER_IDS, mSelectedSubscribedContainerIds);
         outState.putSerializable(EXTREA_SELECTED_VIDEO_CONTAINER_IDS, mSelectedSubscribedVideoIdMap);
-        outState.putSerializable(EXTRA_GALLERY_LAYOUT_MANAGER_STATE_MAP, mContainerGalleryLayoutManagerStateMap);
+        Bundle galleryLayoutManagerStates = new Bundle();
+        for (Map.Entry<String, Parcelable> e : mContainerGalleryLayoutManagerStateMap.entrySet()) {
+            galleryLayoutManagerStates.putParcelable(e.getKey(), e.getValue());
+        }
+        outState.putBundle(EXTRA_GALLERY_LAYOUT_MANAGER_STATE_MAP, galleryLayoutManagerStates);
 
         super.onSaveInstanceState(outState);
     }
@@ -809,7 +813,7 @@ public class WatchlistTabletFragment extends CoreFragment implements DialogListe
             Disposable progressDisposable = mWatchlistAgent.deleteVideoProgresses(mSelectedProgressVideoIds)
                     .andThen(mWatchlistAgent.inferAllProgressVideos())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::updateProgressVideoList);
+                    .subscribe(this::updateProgressVideoList, e -> displayErrorViewState(true));
             mDisposables.add(progressDisposable);
         }
 
@@ -850,10 +854,10 @@ public class WatchlistTabletFragment extends CoreFragment implements DialogListe
         }
 
         // The subscribed list is always reloaded, even when only progress videos were deleted.
-        // Unsubscribing containers runs before unsubscribing videos, and any error is only logged.
+        // Unsubscribing containers runs before unsubscribing videos, and any error shows the page error.
         Disposable subscriptionsDisposable = removeSubscription.andThen(removeSubscribedVideos).andThen(mWatchlistAgent.inferAllSubscribedContainers())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::updateSubscribedContainers, Timber::d);
+                .subscribe(this::updateSubscribedContainers, e -> displayErrorViewState(true));
         mDisposables.add(subscriptionsDisposable);
 
         // Selections are cleared right after the requests are built. The finish call below then
