@@ -52,9 +52,11 @@ public class WebViewActivity extends BaseActivity {
             mTitle = extras.getString(EXTRA_DETAIL_TITLE);
             updateToolbarTitle(mTitle, true);
             String url = extras.getString(EXTRA_DETAIL_URL);
-            WebViewFragment frag = WebViewFragment.newInstance(url);
-            // The tag lets the fragment manager find this fragment again by name.
-            getSupportFragmentManager().beginTransaction().add(R.id.awe_webview_fragmentcontent, frag, FRAG_ABOUT_DETAIL).commit();
+            if (null == savedInstanceState) {
+                WebViewFragment frag = WebViewFragment.newInstance(url);
+                // The tag lets the fragment manager find this fragment again by name.
+                getSupportFragmentManager().beginTransaction().add(R.id.awe_webview_fragmentcontent, frag, FRAG_ABOUT_DETAIL).commit();
+            }
         }
     }
 }
