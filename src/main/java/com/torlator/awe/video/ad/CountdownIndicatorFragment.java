@@ -109,6 +109,7 @@ public class CountdownIndicatorFragment extends CoreFragment implements Subscrib
 
 				// The timer is only created here. It starts when an ad STARTED or RESUMED state
 				// arrives.
+				destroyCountDownTimer();
 				mPausableCountdownTimer = createPauseableCountdownTimer(duration);
 				mTimerText.setText(R.string.timer_countdown_time_unknown);
 				mTimerContainer.setVisibility(View.VISIBLE);
