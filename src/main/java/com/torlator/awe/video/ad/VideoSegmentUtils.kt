@@ -34,6 +34,7 @@ fun Collection<CuePoint>.toSegmentList(durationMs: Long): List<VideoSegment> {
             // ends.
             sort()
         }
+        .distinct()
 
     Timber.d("[toSegmentList] endpositions list : $cuePointPositions")
 
