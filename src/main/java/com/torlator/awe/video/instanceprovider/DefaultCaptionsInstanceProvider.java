@@ -76,8 +76,9 @@ public class DefaultCaptionsInstanceProvider extends BaseInstanceProvider<Captio
                             .url(closedCaptionUrl)
                             .build();
 
-                    Response response = mOkHttpClient.newCall(request).execute();
-                    return mParser.parse(response.body().byteStream());
+                    try (Response response = mOkHttpClient.newCall(request).execute()) {
+                        return mParser.parse(response.body().byteStream());
+                    }
                 })
                 .subscribeOn(Schedulers.io());
     }
