@@ -11,6 +11,9 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import timber.log.Timber;
 
 /**
@@ -23,6 +26,7 @@ public class DefaultVideoInstanceProvider extends BaseInstanceProvider<Video> im
     private Video mVideo;
 
     private final CompositeDisposable mDisposables = new CompositeDisposable();
+    private final Set<InstanceProviderListener<Video>> mPendingListeners = new HashSet<>();
     private final AssetFetcher mAssetFetcher;
     private final String mVideoId;
 
@@ -37,6 +41,7 @@ public class DefaultVideoInstanceProvider extends BaseInstanceProvider<Video> im
         super.requestInstance(listener);
         if (mVideo == null) {
             // Each request made before a video arrives starts another fetch.
+            mPendingListeners.add(listener);
             startLoad();
         } else {
             deliverInstance(mVideo);
@@ -50,6 +55,7 @@ public class DefaultVideoInstanceProvider extends BaseInstanceProvider<Video> im
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(( video -> {
                     mVideo = video;
+                    mPendingListeners.clear();
                     deliverInstance(mVideo);
                 }), Timber::d);
 
@@ -59,9 +65,11 @@ public class DefaultVideoInstanceProvider extends BaseInstanceProvider<Video> im
 
     @Override
     public void cancelRequest(@NonNull InstanceProviderListener<Video> listener) {
-        // Cancelling any one listener disposes every in-flight fetch, so other waiting listeners
-        // receive nothing until they request again.
-        mDisposables.clear();
+        // In-flight fetches are disposed only once no waiting listener remains.
+        mPendingListeners.remove(listener);
+        if (mPendingListeners.isEmpty()) {
+            mDisposables.clear();
+        }
         super.cancelRequest(listener);
     }
 
