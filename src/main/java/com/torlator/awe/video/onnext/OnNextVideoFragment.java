@@ -168,6 +168,7 @@ public class OnNextVideoFragment extends CoreFragment implements OnNextVideoComp
                 safelyPublishEvent(StillWatchingDialogEvent.create(StillWatchingDialogEvent.UserSelection.STOP_WATCHING));
             }
             // user is not interested in watching more video, continue to enjoy video player
+            isStillWatchingDialogShown = false;
             dismissEndCard();
         }
     };
@@ -434,6 +435,9 @@ public class OnNextVideoFragment extends CoreFragment implements OnNextVideoComp
             showEndCard(gapTime);
         } else if (mCurrentlyPlayingVideo != null && positionMs < (mCurrentlyPlayingVideo.getTotalDurationMs() - leadTime)) {
             // If user scrubbed back before the lead time then end card is valid to show again
+            if (mPausableCountdownTimer != null) {
+                dismissEndCard();
+            }
             mEndCardHasShown = false;
             safelyPublishEvent(new EndCardAvailableEvent());
         }
@@ -548,6 +552,9 @@ public class OnNextVideoFragment extends CoreFragment implements OnNextVideoComp
 
         // Ticks once per second. onFinish does not navigate itself; it asks the still-watching
         // controller, whose listener then plays the next video or dismisses the card.
+        if (mPausableCountdownTimer != null) {
+            mPausableCountdownTimer.destroy();
+        }
         mPausableCountdownTimer = new PausableCountdownTimer(durationMs, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
