@@ -76,9 +76,13 @@ class ExoPlayerFragment : CoreFragment(), VideoPlayerComponent {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.exo_player_fragment, container, false)
         customExoPlayer = view.findViewById(R.id.awe_exo_player)
-        hide()
 
         return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        hide()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
