@@ -410,9 +410,9 @@ public class TvRatingsFragment extends CoreFragment implements Subscriber, TvRat
             mChapterHasRecentlyStarted = false; // reset
 
             // When the hour or start rating is also pending, the chapter rating wins only if its
-            // precedence number is lower.
+            // precedence number is higher.
             if ((ratingToShow == null) // nothing else wants to show and we do!
-                    || (mBeginningOfChapterRating.getRatingPolicy().getPrecedence() < ratingToShow.getRatingPolicy().getPrecedence())) {
+                    || (mBeginningOfChapterRating != null && mBeginningOfChapterRating.getRatingPolicy().getPrecedence() > ratingToShow.getRatingPolicy().getPrecedence())) {
                 Timber.d("[onVideoProgressUpdate] chapter beginning taking precedence.");
                 ratingToShow = mBeginningOfChapterRating;
             }
