@@ -130,9 +130,8 @@ public class DefaultUserFeedbackPresenter implements UserFeedbackPresenter, Subs
 
         if (event.getEventType() == EVENT_VIDEO_PREPARED) {
             if (mVideoAdManager.getPreRollAd() == null || mStartPositionMs > 0) {
-                mStartingWithAd = false;
+                mStartingWithAd = mVideoAdManager.getDueMidRollAd(mStartPositionMs, mLastWatchedAdPositionMs) != null;
             }
-            mStartingWithAd = mVideoAdManager.getDueMidRollAd(mStartPositionMs, mLastWatchedAdPositionMs) != null;
         }
 
         if (event.getEventType() == EVENT_AD_STATE) {
