@@ -296,12 +296,14 @@ public class DefaultWatchlistAgent implements WatchlistAgent {
 				return Observable.fromIterable(favoredContainers);
 			}
 		})
-			.flatMapSingle(new Function<FavoredContainer, SingleSource<BaseContainer>>() {
+			.flatMap(new Function<FavoredContainer, ObservableSource<BaseContainer>>() {
 				@Override
-				public SingleSource<BaseContainer> apply(final FavoredContainer favoredContainer) throws Exception {
+				public ObservableSource<BaseContainer> apply(final FavoredContainer favoredContainer) throws Exception {
 					// Unavailable or expired containers are removed from the repository inside
-					// getContainerSafely and arrive here as errors.
-					return getContainerSafely(favoredContainer.getContainerId());
+					// getContainerSafely, and any container that fails is skipped here.
+					return getContainerSafely(favoredContainer.getContainerId())
+						.toObservable()
+						.onErrorResumeNext(Observable.<BaseContainer>empty());
 				}
 			})
 			.flatMapSingle(new Function<BaseContainer, SingleSource<SubscribedContainer>>() {
@@ -477,7 +479,7 @@ public class DefaultWatchlistAgent implements WatchlistAgent {
 		});
 		// Order matters: the emptiness check must run after the unfavor, so the removed video no
 		// longer counts.
-		return removeVideo.andThen(removeMovieContainerIfEmpty).subscribeOn(mScheduler);
+		return removeVideo.andThen(removeMovieContainerIfEmpty.subscribeOn(Schedulers.io())).subscribeOn(mScheduler);
 	}
 
 	@NonNull
@@ -499,7 +501,7 @@ public class DefaultWatchlistAgent implements WatchlistAgent {
 				removeMovieContainersIfEmpty(containerIdToVideoIdMap.keys());
 			}
 		});
-		return removeVideos.andThen(removeEmptyMovieContainers).subscribeOn(mScheduler);
+		return removeVideos.andThen(removeEmptyMovieContainers.subscribeOn(Schedulers.io())).subscribeOn(mScheduler);
 	}
 
 	@NonNull
