@@ -44,10 +44,12 @@ public class SettingsDetailActivity extends BaseActivity {
         updateToolbarTitle(title, true);
 
         // The URL extra goes to the fragment, which loads it into its web view.
-        SettingsDetailFragment fragment = SettingsDetailFragment.newInstance(getIntent().getExtras().getString(EXTRA_DETAIL_URL));
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.awe_settingdetail_fragmentcontent, fragment, FRAG_ABOUT_DETAIL)
-                .commit();
+        if (null == savedInstanceState) {
+            SettingsDetailFragment fragment = SettingsDetailFragment.newInstance(getIntent().getExtras().getString(EXTRA_DETAIL_URL));
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.awe_settingdetail_fragmentcontent, fragment, FRAG_ABOUT_DETAIL)
+                    .commit();
+        }
     }
 
     @Override
