@@ -11,6 +11,7 @@ fun ImageView?.loadUrl(url: String?) {
     when {
         url.isNullOrEmpty() -> {
             // A missing URL still leaves the view visible, just empty.
+            Glide.with(context).clear(this)
             setImageDrawable(null)
             makeVisible()
         }
