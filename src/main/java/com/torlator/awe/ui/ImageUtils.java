@@ -29,7 +29,9 @@ public class ImageUtils {
             imageView.setVisibility(View.VISIBLE);
         }
 
-        // Set before the URL check, so a null or empty URL leaves the placeholder shown.
+        // Set before the URL check, so a null or empty URL leaves the placeholder shown. Any pending
+        // load is cleared first, so it cannot replace the placeholder later.
+        Glide.with(imageView.getContext()).clear(imageView);
         setPlaceHolderImage(imageView);
 
         if (Strings.isNullOrEmpty(url)) {
