@@ -50,6 +50,14 @@ public class VideoDetailsJobTest {
     }
 
     @Test
+    public void aDurationOfExactlyOneMinuteShowsAsSixtySeconds() {
+        VideoDetailsActivity activity = Robolectric.buildActivity(VideoDetailsActivity.class,
+                VideoDetailsActivity.newIntent(AppRunner.app(), "legends-clip-1")).setup().get();
+        TextView line = activity.findViewById(R.id.awe_videodetail_seasonepisodeduration);
+        assertTrue(line.getText().toString(), AppRunner.runUntil(() -> "Season 1 | 60s".contentEquals(line.getText()), 10000));
+    }
+
+    @Test
     public void aVideoTheServerLacksShowsTheConnectionErrorAndCloses() {
         VideoDetailsActivity activity = Robolectric.buildActivity(VideoDetailsActivity.class,
                 VideoDetailsActivity.newIntent(AppRunner.app(), "no-such-video")).setup().get();

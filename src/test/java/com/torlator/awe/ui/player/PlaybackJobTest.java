@@ -180,6 +180,13 @@ public class PlaybackJobTest {
         assertTrue(AppRunner.runUntil(() -> !ratings.isVisible() && large.getVisibility() == View.GONE, 5000));
     }
 
+    @Test
+    public void aVideoTheServerLacksEndsInTheErrorDialog() {
+        Intent request = VideoRequestHandlerActivity.newIntent(AppRunner.app(), "no-such-video", false, false);
+        VideoRequestHandlerActivity handler = Robolectric.buildActivity(VideoRequestHandlerActivity.class, request).setup().get();
+        assertTrue(AppRunner.runUntil(() -> handler.getSupportFragmentManager().findFragmentByTag("DIALOG_NOT_AUTH_ERROR") != null, 10000));
+    }
+
     private ActivityController<VideoPlayerActivity> play(String videoId) {
         Intent request = VideoRequestHandlerActivity.newIntent(AppRunner.app(), videoId, false, false);
         Activity handler = Robolectric.buildActivity(VideoRequestHandlerActivity.class, request).setup().get();

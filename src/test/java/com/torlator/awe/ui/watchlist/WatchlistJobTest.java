@@ -143,6 +143,17 @@ public class WatchlistJobTest {
     }
 
     @Test
+    public void aQueuedShowTheServerLacksLeavesTheOthersListed() throws Exception {
+        Activity home = AppRunner.startHome();
+        agent().subscribeContainer("legends").blockingAwait();
+        agent().subscribeContainer("no-such-show").blockingAwait();
+        agent().subscribeContainer("camp").blockingAwait();
+        Activity watchlist = AppRunner.openFromDrawer(home, R.string.menu_watchlist, 15000);
+        assertTrue(AppRunner.runUntil(() -> rows(watchlist, R.id.awe_watchlist_phonequeuedshowslist).containsAll(
+                Arrays.asList("Legends of the Star", "Training Camp Diaries")), 15000));
+    }
+
+    @Test
     public void phonePagesShowTheEmptyMessagesWithoutItems() throws Exception {
         Activity watchlist = AppRunner.openFromDrawer(AppRunner.startHome(), R.string.menu_watchlist, 15000);
         String noHistory = watchlist.getString(R.string.no_continue_videos_text);
