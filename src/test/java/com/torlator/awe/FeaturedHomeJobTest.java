@@ -20,10 +20,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.TreeSet;
 
 import static org.junit.Assert.assertEquals;
@@ -62,6 +64,14 @@ public class FeaturedHomeJobTest {
         // An episode, a show, the image banner, a clip and a movie, each with its text.
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Rivalry Week", "Season 2, Episode 2",
                 "Training Camp Diaries", "Latest Episodes", "Inside the Huddle", "Locker Room Speech", "Season in Review")));
+    }
+
+    @Test
+    @Config(qualifiers = "tr-rTR")
+    public void theTapeShowsUnderATurkishLocale() {
+        // setUp opened the home under this locale, where "portrait".toUpperCase() has a dotted capital I.
+        assertEquals("tr", Locale.getDefault().getLanguage());
+        assertTrue(tape.getAdapter().getItemCount() > 0);
     }
 
     @Test
