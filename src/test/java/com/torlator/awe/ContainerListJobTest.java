@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4 of issue 10: ShowsActivity and MoviesActivity list the containers the server holds. */
+/** ShowsActivity and MoviesActivity list the containers the server holds. */
 @RunWith(RobolectricTestRunner.class)
 public class ContainerListJobTest {
     @Rule

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2 of issue 10: the featured home shows the tape's modules and cells, and its cells and calls to action act. */
+/** The featured home shows the tape's modules and cells, and its cells and calls to action act. */
 @RunWith(RobolectricTestRunner.class)
 public class FeaturedHomeJobTest {
     @Rule

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3 of issue 10: each entry of the navigation drawer opens its screen. */
+/** Each entry of the navigation drawer opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationDrawerJobTest {
     @Rule

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1 of issue 10: StartActivity loads config and BOS from the server and opens the featured home, or shows its error. */
+/** StartActivity loads config and BOS from the server and opens the featured home, or shows its error. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
 
