@@ -136,7 +136,7 @@ class DfpAdFragment : CoreFragment(), VideoAdComponent, Subscriber {
                         cuePointTransformer.transform(it.cuePoints())
                     },
             // VideoDurationLoadedEvent
-            eventBus.ofType(1474887972).map { it as VideoDurationLoadedEvent },
+            eventBus.ofType(VideoDurationLoadedEvent.EVENT_TYPE).map { it as VideoDurationLoadedEvent },
             BiFunction<List<CuePoint>, VideoDurationLoadedEvent,
                     List<CuePoint>> { t1, _ ->
                 t1
@@ -192,7 +192,7 @@ class DfpAdFragment : CoreFragment(), VideoAdComponent, Subscriber {
     override fun onEvent(event: Event) {
         when (event.eventType) {
             // PlaybackStateEvent
-            1475616878 -> {
+            PlaybackStateEvent.EVENT_TYPE -> {
                 event as PlaybackStateEvent
                 when (event.playbackState) {
                     // Tells the ads loader the content has finished, so any ads due after the

@@ -20,7 +20,7 @@ internal class DfpProgressProvider : ContentProgressProvider, Subscriber
         when(event.eventType)
         {
             //Video progress event type
-            1399674689 ->
+            VideoProgressEvent.EVENT_TYPE ->
             {
                 val videoProgressEvent = event as VideoProgressEvent
                 val duration = videoProgressEvent.durationMs()

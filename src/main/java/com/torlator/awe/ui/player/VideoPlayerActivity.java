@@ -69,9 +69,11 @@ import com.torlator.awe.video.controller.ui.ImmersiveVisibilityManager;
 import com.torlator.awe.video.events.Event;
 import com.torlator.awe.video.events.EventBus;
 import com.torlator.awe.video.events.Subscriber;
+import com.torlator.awe.video.events.endcard.OnNextVideoLaunchedEvent;
 import com.torlator.awe.video.events.handler.VideoPlaybackOrchestrator;
 import com.torlator.awe.video.events.info.LinearInfoActionEvent;
 import com.torlator.awe.video.events.info.LinearInfoEvent;
+import com.torlator.awe.video.events.video.VideoErrorEvent;
 import com.torlator.awe.video.events.video.VideoPlayerActivityLifeCycleEvent;
 import com.torlator.awe.video.events.video.VideoStartRequestedEvent;
 import com.torlator.awe.video.history.VideoHistoryComponent;
@@ -773,18 +775,18 @@ public class VideoPlayerActivity extends BaseActivity implements KeyPressDelegat
         switch (event.getEventType()) {
             // This case closes the player with a toast only when there is no network connection.
             // With a connection the event is ignored.
-            case 1399675230:
+            case VideoErrorEvent.EVENT_TYPE:
                 // Leave the player when there is no network connection
                 if (!NetworkTools.isNetworkConnected(this)) {
                     mToaster.build(R.string.awe_connection_error, Toast.LENGTH_LONG).show();
                     finish();
                 }
                 break;
-            case 1457641793:
+            case OnNextVideoLaunchedEvent.EVENT_TYPE:
                 // The flag is only reported through the brag event sent from onDestroy.
                 mIsAutoPlayRequested = true;
                 break;
-            case 1400529844:
+            case LinearInfoEvent.EVENT_TYPE:
                 // The event of this type is cast to LinearInfoEvent. An empty or null episode
                 // title keeps the current toolbar title.
                 final String title = ((LinearInfoEvent) event).getLinearInfo().getEpisodeTitle();

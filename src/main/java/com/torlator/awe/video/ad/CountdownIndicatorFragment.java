@@ -100,7 +100,7 @@ public class CountdownIndicatorFragment extends CoreFragment implements Subscrib
 	public void onEvent(Event event) {
 		switch (event.getEventType()) {
 			// ad set start requested
-			case 1399676192:
+			case AdSetStartRequestedEvent.EVENT_TYPE:
 				final AdSetStartRequestedEvent adSetStartRequestedEvent = (AdSetStartRequestedEvent) event;
 				// The value is widened before multiplying to avoid int overflow. For example, 30 s
 				// gives 30000 ms.
@@ -116,12 +116,12 @@ public class CountdownIndicatorFragment extends CoreFragment implements Subscrib
 				break;
 
 			// ad state
-			case 1475858236:
+			case AdStateEvent.EVENT_TYPE:
 				onAdStateEvent((AdStateEvent) event);
 				break;
 
 			// ad set state
-			case 1475871582:
+			case AdSetStateEvent.EVENT_TYPE:
 				onAdSetStateEvent((AdSetStateEvent) event);
 				break;
 

@@ -62,13 +62,13 @@ public class DefaultAudioFocusManager implements AudioFocusManager, Subscriber {
         // Other event types are ignored. Each cast depends on its type id belonging only to that
         // event class.
         switch (event.getEventType()) {
-            case 1475616878: // playback state change
+            case PlaybackStateEvent.EVENT_TYPE: // playback state change
                 onPlaybackStateEvent((PlaybackStateEvent) event);
                 break;
-            case 1475871582: // ad set state change
+            case AdSetStateEvent.EVENT_TYPE: // ad set state change
                 onAdSetStateEvent((AdSetStateEvent) event);
                 break;
-            case 1476113287: // user controls click
+            case UserControlsClickEvent.EVENT_TYPE: // user controls click
                 onUserControlClickedEvent(((UserControlsClickEvent)event).getType());
                 break;
         }

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import com.torlator.awe.video.events.Event;
 import com.torlator.awe.video.events.EventBus;
 import com.torlator.awe.video.events.Subscriber;
+import com.torlator.awe.video.events.endcard.stillwatching.StillWatchingDialogShownEvent;
 import com.torlator.awe.video.events.user.UserControlsClickEvent;
 import com.torlator.awe.video.events.video.PlaybackStateEvent;
 import com.torlator.awe.video.events.video.VideoPlayerActivityLifeCycleEvent;
@@ -63,16 +64,16 @@ public class DefaultKeepScreenOnManager implements KeepScreenOnManager, Subscrib
 
 
         switch (event.getEventType()) {
-            case 1475616878: // playback state change
+            case PlaybackStateEvent.EVENT_TYPE: // playback state change
                 onPlaybackStateEvent((PlaybackStateEvent) event);
                 break;
-            case 1476113287: // user controls click
+            case UserControlsClickEvent.EVENT_TYPE: // user controls click
                 onUserControlClickedEvent(((UserControlsClickEvent)event).getType());
                 break;
-            case 1470766051: // video player activity life cycle
+            case VideoPlayerActivityLifeCycleEvent.EVENT_TYPE: // video player activity life cycle
                 onVideoPlayerActivityLifeCycleEvent(((VideoPlayerActivityLifeCycleEvent)event).getLifeCycleType());
                 break;
-            case 1477603777: // cleanup
+            case StillWatchingDialogShownEvent.EVENT_TYPE: // still watching dialog shown
                 mController.disableKeepScreenOn();
                 break;
         }

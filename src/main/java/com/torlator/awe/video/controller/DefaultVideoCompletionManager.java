@@ -6,8 +6,11 @@ import android.support.annotation.Nullable;
 import com.torlator.awe.video.events.Event;
 import com.torlator.awe.video.events.EventBus;
 import com.torlator.awe.video.events.Subscriber;
+import com.torlator.awe.video.events.endcard.EndCardAvailableEvent;
 import com.torlator.awe.video.events.endcard.EndCardTimerEvent;
+import com.torlator.awe.video.events.endcard.OnNextVideoLaunchedEvent;
 import com.torlator.awe.video.events.endcard.stillwatching.StillWatchingDialogEvent;
+import com.torlator.awe.video.events.video.AllPlaybackComplete;
 import com.google.common.base.Preconditions;
 
 import timber.log.Timber;
@@ -59,7 +62,7 @@ public class DefaultVideoCompletionManager implements VideoCompletionManager, Su
         }
 
         switch (event.getEventType()) {
-            case 1400700512:
+            case AllPlaybackComplete.EVENT_TYPE:
                 // This is recorded even when finishing is held off, so the timer stopping later
                 // can still finish the activity.
                 mIsAllPlayBackComplete = true;
@@ -68,15 +71,15 @@ public class DefaultVideoCompletionManager implements VideoCompletionManager, Su
                     mController.finishVideoPlayerActivity();
                 }
                 break;
-            case 1457104162:
+            case EndCardAvailableEvent.EVENT_TYPE:
                 // Only a later end card timer event sets this back to true.
                 mShouldFinish = false;
                 break;
-            case 1457641793:
+            case OnNextVideoLaunchedEvent.EVENT_TYPE:
                 Timber.d("Finishing Video Player Activity");
                 mController.finishVideoPlayerActivity();
                 break;
-            case 1454619675:
+            case EndCardTimerEvent.EVENT_TYPE:
                 // End card timer event
                 boolean isEndCardTimerRunning = ((EndCardTimerEvent) event).isEndCardTimerRunning();
                 // If the timer stops after all playback has completed, the activity finishes at
@@ -88,7 +91,7 @@ public class DefaultVideoCompletionManager implements VideoCompletionManager, Su
                 }
                 break;
 
-            case 1487689871:
+            case StillWatchingDialogEvent.EVENT_TYPE:
                 // Still watching dialog event
                 onStillWatchingDialogEvent((StillWatchingDialogEvent) event);
                 break;

@@ -77,11 +77,11 @@ public class DefaultVideoHistoryComponent implements VideoHistoryComponent, Subs
 
     @Override
     public void onEvent(Event event) {
-        // The case literals must match each event's type value. Each case casts after matching, so
-        // a literal paired with the wrong class would throw ClassCastException.
+        // The case labels must match each event's type value. Each case casts after matching, so
+        // a label paired with the wrong class would throw ClassCastException.
         switch (event.getEventType()) {
             // VideoProgressEvent
-            case 1399674689:
+            case VideoProgressEvent.EVENT_TYPE:
                 VideoProgressEvent progressEvent = (VideoProgressEvent) event;
                 // Progress events replace both position and duration, including any duration set
                 // by a duration-loaded event.
@@ -90,13 +90,13 @@ public class DefaultVideoHistoryComponent implements VideoHistoryComponent, Subs
                 break;
 
             // VideoDurationLoadedEvent
-            case 1474887972:
+            case VideoDurationLoadedEvent.EVENT_TYPE:
                 VideoDurationLoadedEvent durationLoadedEvent = (VideoDurationLoadedEvent) event;
                 mCurrentDurationMs = durationLoadedEvent.getVideoDurationMs();
                 break;
 
             // VideoStartRequestedEvent
-            case 1399675199:
+            case VideoStartRequestedEvent.EVENT_TYPE:
                 VideoStartRequestedEvent startRequestedEvent = (VideoStartRequestedEvent) event;
                 // Seeds position and last-ad position from the start request, so a resumed video
                 // reports its resume point before the first progress tick.
@@ -106,12 +106,12 @@ public class DefaultVideoHistoryComponent implements VideoHistoryComponent, Subs
                 break;
 
             // VideoScrubEvent
-            case 1475764071:
+            case VideoScrubEvent.EVENT_TYPE:
                 onVideoScrubEvent((VideoScrubEvent) event);
                 break;
 
             // AdSetStateEvent
-            case 1475871582:
+            case AdSetStateEvent.EVENT_TYPE:
                 onAdSetStateEvent((AdSetStateEvent) event);
                 break;
         }

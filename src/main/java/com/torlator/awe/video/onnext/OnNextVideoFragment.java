@@ -21,13 +21,16 @@ import com.torlator.awe.video.controller.StillWatchingController;
 import com.torlator.awe.video.events.Event;
 import com.torlator.awe.video.events.EventBus;
 import com.torlator.awe.video.events.Subscriber;
+import com.torlator.awe.video.events.ads.set.AdSetStartRequestedEvent;
 import com.torlator.awe.video.events.ads.set.AdSetStateEvent;
 import com.torlator.awe.video.events.endcard.EndCardAvailableEvent;
 import com.torlator.awe.video.events.endcard.EndCardTimerEvent;
 import com.torlator.awe.video.events.endcard.OnNextVideoLaunchedEvent;
 import com.torlator.awe.video.events.endcard.stillwatching.StillWatchingDialogEvent;
 import com.torlator.awe.video.events.endcard.stillwatching.StillWatchingDialogShownEvent;
+import com.torlator.awe.video.events.system.SystemOrientationChangeEvent;
 import com.torlator.awe.video.events.user.UserControlsClickEvent;
+import com.torlator.awe.video.events.video.VideoErrorEvent;
 import com.torlator.awe.video.events.video.VideoProgressEvent;
 import com.torlator.awe.video.events.video.VideoScrubEvent;
 import com.torlator.base.CoreFragment;
@@ -337,33 +340,33 @@ public class OnNextVideoFragment extends CoreFragment implements OnNextVideoComp
         // Events are told apart by an integer type id. Each case casts without checking, so an id
         // must only ever be carried by the class its case casts to.
         switch (event.getEventType()) {
-            case 1475871582:
+            case AdSetStateEvent.EVENT_TYPE:
                 AdSetStateEvent adSetStateEvent = (AdSetStateEvent) event;
                 onAdSetStateEvent(adSetStateEvent.getAdSetState());
                 break;
-            case 1399676192:
-                // ad started
+            case AdSetStartRequestedEvent.EVENT_TYPE:
+                // ad set start requested
                 mAdPlaying = true;
                 hideEndCard();
                 break;
-            case 1399674689:
+            case VideoProgressEvent.EVENT_TYPE:
                 VideoProgressEvent progressEvent = (VideoProgressEvent) event;
                 onVideoProgressUpdate(progressEvent.positionMs(), progressEvent.durationMs());
                 break;
-            case 1475764071:
+            case VideoScrubEvent.EVENT_TYPE:
                 VideoScrubEvent scrubEvent = (VideoScrubEvent) event;
                 onVideoScrubEvent(scrubEvent);
                 break;
-            case 1476113287:
+            case UserControlsClickEvent.EVENT_TYPE:
                 UserControlsClickEvent clickEvent = (UserControlsClickEvent) event;
                 onUserControlClickedEvent(clickEvent.getType());
                 break;
-            case 1464898419:
-                // user activity
+            case SystemOrientationChangeEvent.EVENT_TYPE:
+                // orientation change, counted as user activity
                 mStillWatchingController.handleUserActivity();
                 break;
             // Hides the card but leaves the ad flag and the shown flag as they are.
-            case 1399675230:
+            case VideoErrorEvent.EVENT_TYPE:
                 hideEndCard();
                 break;
             default:

@@ -13,7 +13,9 @@ import com.torlator.awe.video.events.Event;
 import com.torlator.awe.video.events.EventBus;
 import com.torlator.awe.video.events.ads.indie.AdStateEvent;
 import com.torlator.awe.video.events.ads.set.AdSetRequestedEvent;
+import com.torlator.awe.video.events.ads.set.AdSetStartRequestedEvent;
 import com.torlator.awe.video.events.ads.set.AdSetStateEvent;
+import com.torlator.awe.video.events.caption.CaptionListEvent;
 import com.torlator.awe.video.events.cuepoint.CuePointPositionEvent;
 import com.torlator.awe.video.events.endcard.EndCardTimerEvent;
 import com.torlator.awe.video.events.handler.VideoPlaybackOrchestrator;
@@ -139,7 +141,7 @@ public class DefaultPlaybackOrchestrator implements VideoPlaybackOrchestrator {
     public boolean handleEvent(Event event) {
 
         // Lets keep that logcat clear of progress messages by not logging them
-        if (event.getEventType() != 1399674689 && event.getEventType() != 1475932285) {
+        if (event.getEventType() != VideoProgressEvent.EVENT_TYPE && event.getEventType() != CaptionListEvent.EVENT_TYPE) {
             Timber.d("[handleEvent] Event : %s", event.getClass().getSimpleName());
         }
 
@@ -149,7 +151,7 @@ public class DefaultPlaybackOrchestrator implements VideoPlaybackOrchestrator {
             // While mCuePoint is set, progress ticks are ignored and the tracked positions stay
             // frozen until the ad set completes. The mid-roll check then resumes from where it
             // stopped.
-            case 1399674689:
+            case VideoProgressEvent.EVENT_TYPE:
                 // Only check for cuepoint if no ad cuepoint is in progress
                 if(mCuePoint == null) {
                     final VideoProgressEvent videoProgressEvt = (VideoProgressEvent) event;
@@ -164,32 +166,32 @@ public class DefaultPlaybackOrchestrator implements VideoPlaybackOrchestrator {
                     }
                 }
                 break;
-            case 1474887972:
+            case VideoDurationLoadedEvent.EVENT_TYPE:
                 final VideoDurationLoadedEvent videoDuration = (VideoDurationLoadedEvent)event;
                 mTotalVideoDurationMs = videoDuration.getVideoDurationMs();
                 break;
-            case 1475871582:
+            case AdSetStateEvent.EVENT_TYPE:
                 // Every ad sequence must be handled back when an ad set (PREROLL, MIDROLL, POSTROLL) is completed
                 final AdSetStateEvent adSetEvent = (AdSetStateEvent)event;
                 onAdSetStateEvent(adSetEvent);
                 break;
-            case 1475858236:
+            case AdStateEvent.EVENT_TYPE:
                 final AdStateEvent adStateEvent = (AdStateEvent)event;
                 onAdStateEvent(adStateEvent);
                 break;
-            case 1475616878:
+            case PlaybackStateEvent.EVENT_TYPE:
                 final PlaybackStateEvent stateEvent = (PlaybackStateEvent)event;
                 onPlaybackStateEvent(stateEvent);
                 break;
             // Segments need the duration, so the duration event must come first. Otherwise
             // segments stay empty and no segment events are published.
-            case 1473451092:
+            case CuePointPositionEvent.EVENT_TYPE:
                 final CuePointPositionEvent cuePointPositionEvt = (CuePointPositionEvent)event;
                 mVideoAdManager.setCuePointList(cuePointPositionEvt.getCuePointList());
                 computeVideoSegments();
                 startPlayBack();
                 break;
-            case 1399675199:
+            case VideoStartRequestedEvent.EVENT_TYPE:
                 final VideoStartRequestedEvent startEvent = (VideoStartRequestedEvent)event;
                 Timber.v("[handleEvent] Event : VideoStartRequestedEvent : mStartRequestedPositionMs old value=%d", mStartRequestedPositionMs);
                 Timber.v("[handleEvent] Event : VideoStartRequestedEvent : mStartRequestedPositionMs new value=%d", startEvent.startPositionMs());
@@ -203,7 +205,7 @@ public class DefaultPlaybackOrchestrator implements VideoPlaybackOrchestrator {
             // A running timer suppresses the post-roll. When it stops after the video finished,
             // the post-roll (or completion) happens now. When it stops earlier, suppression is
             // lifted.
-            case 1454619675:
+            case EndCardTimerEvent.EVENT_TYPE:
                 final EndCardTimerEvent endcardTimerEvt = (EndCardTimerEvent)event;
                 if(endcardTimerEvt.isEndCardTimerRunning()) {
                     mSuppressPostRoll = true;
@@ -220,18 +222,18 @@ public class DefaultPlaybackOrchestrator implements VideoPlaybackOrchestrator {
                     }
                 }
                 break;
-            case 1476113287:
+            case UserControlsClickEvent.EVENT_TYPE:
                 final UserControlsClickEvent userControlsClickEvent = (UserControlsClickEvent) event;
                 onUserControlClickedEvent(userControlsClickEvent);
                 break;
-            case 1470766051 :
+            case VideoPlayerActivityLifeCycleEvent.EVENT_TYPE :
                 handleVideoPlayerActivityLifecycleEvent((VideoPlayerActivityLifeCycleEvent) event);
                 break;
-            case 1475764071 :
+            case VideoScrubEvent.EVENT_TYPE :
                 onVideoScrubEvent((VideoScrubEvent) event);
                 break;
-            case 1399676192 :
-                // Ad playback started
+            case AdSetStartRequestedEvent.EVENT_TYPE :
+                // Ad set start requested
                 mAdPlaying = true;
                 // Once any ad has started, the video after it plays instead of staying paused.
                 mStartPaused = false;

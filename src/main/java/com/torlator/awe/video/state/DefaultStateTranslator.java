@@ -3,8 +3,16 @@ package com.torlator.awe.video.state;
 import android.support.annotation.NonNull;
 
 import com.torlator.awe.video.events.Event;
+import com.torlator.awe.video.events.ads.set.AdSetRequestedEvent;
+import com.torlator.awe.video.events.ads.set.AdSetStartRequestedEvent;
 import com.torlator.awe.video.events.ads.set.AdSetStateEvent;
+import com.torlator.awe.video.events.video.AllPlaybackComplete;
 import com.torlator.awe.video.events.video.PlaybackStateEvent;
+import com.torlator.awe.video.events.video.VideoBufferingEvent;
+import com.torlator.awe.video.events.video.VideoErrorEvent;
+import com.torlator.awe.video.events.video.VideoGoToLiveEvent;
+import com.torlator.awe.video.events.video.VideoProgressEvent;
+import com.torlator.awe.video.events.video.VideoStartRequestedEvent;
 
 import timber.log.Timber;
 
@@ -18,29 +26,29 @@ public class DefaultStateTranslator implements StateTranslator {
         State state;
         // Cases are the numeric event type codes of the bus events
         switch (event.getEventType()) {
-            case 1399675230:
+            case VideoErrorEvent.EVENT_TYPE:
                 state = State.ERROR;
                 break;
-            case 1400700512:
+            case AllPlaybackComplete.EVENT_TYPE:
                 state = State.FINISHED;
                 break;
             // Several distinct event types all collapse to BUFFERING.
-            case 1399675199:
-            case 1399676191:
-            case 1399676192:
-            case 1454586099:
-            case 1475509784:
+            case VideoStartRequestedEvent.EVENT_TYPE:
+            case AdSetRequestedEvent.EVENT_TYPE:
+            case AdSetStartRequestedEvent.EVENT_TYPE:
+            case VideoGoToLiveEvent.EVENT_TYPE:
+            case VideoBufferingEvent.EVENT_TYPE:
                 state = State.BUFFERING;
                 break;
-            case 1399674689:
+            case VideoProgressEvent.EVENT_TYPE:
                 state = State.PLAYING;
                 break;
-            case 1475871582:
+            case AdSetStateEvent.EVENT_TYPE:
                 // The casts assume each code belongs only to that event class. Any other class
                 // with the same code throws ClassCastException.
                 state = onAdSetStateEvent(((AdSetStateEvent) event).getAdSetState());
                 break;
-            case 1475616878:
+            case PlaybackStateEvent.EVENT_TYPE:
                 state = onPlaybackStateEvent(((PlaybackStateEvent) event).getPlaybackState());
                 break;
             default:
@@ -71,7 +79,7 @@ public class DefaultStateTranslator implements StateTranslator {
             case RESUMED:
                 return State.PLAYING;
             // FINISHED and QUIT playback events give UNDEFINED, not State.FINISHED. State.FINISHED
-            // comes only from the 1400700512 case.
+            // comes only from the AllPlaybackComplete case.
             case FINISHED:
             case QUIT:
             default:

@@ -14,6 +14,7 @@ import com.torlator.awe.video.component.visibility.ComponentVisibilityController
 import com.torlator.awe.video.events.Event;
 import com.torlator.awe.video.events.EventBus;
 import com.torlator.awe.video.events.Subscriber;
+import com.torlator.awe.video.events.ads.set.AdSetRequestedEvent;
 import com.torlator.awe.video.events.ads.set.AdSetStateEvent;
 import com.torlator.awe.video.events.video.VideoProgressEvent;
 import com.torlator.awe.video.events.video.VideoScrubEvent;
@@ -168,28 +169,28 @@ public class TvRatingsFragment extends CoreFragment implements Subscriber, TvRat
         switch (event.getEventType()) {
             // Each type code is cast to the event class it handles. Pairing a code with a
             // different event class would throw ClassCastException here.
-            case 1475871582:
+            case AdSetStateEvent.EVENT_TYPE:
                 onAdSetStateEvent(((AdSetStateEvent) event).getAdSetState());
                 break;
-            case 1399674689:
+            case VideoProgressEvent.EVENT_TYPE:
                 onVideoProgressUpdate(((VideoProgressEvent) event).positionMs());
                 break;
-            case 1399675199:
+            case VideoStartRequestedEvent.EVENT_TYPE:
                 // If no start request arrives, this stays -1, so the first positive progress
                 // update passes the start check and clears it.
                 mVideoStartsFromMs = ((VideoStartRequestedEvent) event).startPositionMs();
                 break;
-            case 1399675226:
+            case VideoSeekCompleteEvent.EVENT_TYPE:
                 // The flag is raised before the position is stored. Progress updates are then
                 // dropped until one reaches the seek-complete position.
                 mShouldCheckVideoSeekPosition = true;
                 onSeekComplete(((VideoSeekCompleteEvent) event).getSeekCompletePositionMs());
                 break;
-            case 1399676191:
+            case AdSetRequestedEvent.EVENT_TYPE:
                 mAdSetRequested = true;
                 onVideoAdStarted();
                 break;
-            case 1475764071:
+            case VideoScrubEvent.EVENT_TYPE:
                 onVideoScrubEvent((VideoScrubEvent) event);
                 break;
             default:

@@ -3,6 +3,7 @@ package com.torlator.awe.analytics.implementation.google
 import com.torlator.awe.analytics.event.AssetType
 import com.torlator.awe.analytics.event.VideoAnalyticsEvent
 import com.torlator.awe.video.events.video.VideoErrorEvent
+import com.torlator.awe.video.events.video.VideoProgressEvent
 import com.torlator.awe.video.events.video.VideoSegmentEvent
 
 internal object VideoEventDataGenerator : EventDataGenerator<VideoAnalyticsEvent> {
@@ -10,7 +11,7 @@ internal object VideoEventDataGenerator : EventDataGenerator<VideoAnalyticsEvent
     override fun getLabel(event: VideoAnalyticsEvent, identifier: LabelIdentifier): String? {
         val emittedEvent = event.event
         // 1399675230: event type of a video error event
-        return if (emittedEvent.eventType == 1399675230) {
+        return if (emittedEvent.eventType == VideoErrorEvent.EVENT_TYPE) {
             (emittedEvent as VideoErrorEvent).exception.message
         } else {
             when {
@@ -32,14 +33,14 @@ internal object VideoEventDataGenerator : EventDataGenerator<VideoAnalyticsEvent
     override fun getAction(event: VideoAnalyticsEvent, identifier: LabelIdentifier, originalActionName: String): String {
         var resultAction = originalActionName
         // Without event data the original action name is returned unchanged, even for segment or
-        // asset request events.
+        // video progress events.
         event.data?.let {
             val emittedEvent = event.event
-            // 1475782179: video segment event type, 1399674689: asset request event type
+            // 1475782179: video segment event type, 1399674689: video progress event type
             resultAction = when (emittedEvent.eventType) {
                 // Example: action "Play" at segment position 2 becomes "Play #2".
-                1475782179 -> "$originalActionName #" + (emittedEvent as VideoSegmentEvent).position()
-                1399674689 -> when (it.assetType) {
+                VideoSegmentEvent.EVENT_TYPE -> "$originalActionName #" + (emittedEvent as VideoSegmentEvent).position()
+                VideoProgressEvent.EVENT_TYPE -> when (it.assetType) {
                     AssetType.EPISODE -> "VOD Episode $originalActionName"
                     AssetType.CLIP -> "VOD Clip $originalActionName"
                     AssetType.MOVIE -> "VOD Movie $originalActionName"
@@ -48,7 +49,7 @@ internal object VideoEventDataGenerator : EventDataGenerator<VideoAnalyticsEvent
                 else -> originalActionName
             }
 
-            // The identifier suffix goes after the type prefix, e.g. an episode asset request
+            // The identifier suffix goes after the type prefix, e.g. an episode video progress
             // "Play" with ASSET becomes "VOD Episode Play Asset Identifier".
             when (identifier) {
                 LabelIdentifier.ASSET -> resultAction = "$resultAction Asset Identifier"

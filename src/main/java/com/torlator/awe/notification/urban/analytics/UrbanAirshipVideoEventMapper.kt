@@ -18,13 +18,13 @@ class UrbanAirshipVideoEventMapper(private val percentageTracker: PercentageTrac
         val event = videoAnalyticsEvent.event
         return when (event.eventType) {
             // playback state event type
-            1475616878 -> {
+            PlaybackStateEvent.EVENT_TYPE -> {
                 videoAnalyticsEvent.data?.let {
                     onPlaybackEvent(event as PlaybackStateEvent, it)
                 }
             }
             // video progress event type
-            1399674689 -> {
+            VideoProgressEvent.EVENT_TYPE -> {
                 videoAnalyticsEvent.data?.let {
                     onProgress(event as VideoProgressEvent, it)
                 }

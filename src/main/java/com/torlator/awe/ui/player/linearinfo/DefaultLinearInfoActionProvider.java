@@ -117,7 +117,7 @@ public class DefaultLinearInfoActionProvider extends LifeCycleAwareActionProvide
         final int eventType = event.getEventType();
 
         // Event type carried by LinearInfoEvent
-        if (eventType == 1400529844) {
+        if (eventType == LinearInfoEvent.EVENT_TYPE) {
             Timber.d("[onEvent]: EVENT: %s", event);
 
             final LinearInfo linearInfo = ((LinearInfoEvent) event).getLinearInfo();

@@ -49,6 +49,7 @@ import com.torlator.awe.video.events.ads.set.AdSetStateEvent
 import com.torlator.awe.video.events.cuepoint.CuePointPositionEvent
 import com.torlator.awe.video.events.video.PlaybackStateEvent
 import com.torlator.awe.video.events.video.VideoDurationLoadedEvent
+import com.torlator.awe.video.events.video.VideoErrorEvent
 import com.torlator.awe.video.instanceprovider.retrieveInstance
 import com.torlator.base.CoreFragment
 import com.torlator.utils.makeGone
@@ -386,7 +387,7 @@ class FreewheelAdFragment : CoreFragment(), VideoAdComponent, DialogListenerProv
         val videoObservable: Observable<Video> = videoPlayerHost.retrieveInstance(Video::class.java)
         val authProviderObservable: Observable<Optional<AuthProvider>> = authenticationAgent.getAuthProvider()
         // 1474887972 is the event type of VideoDurationLoadedEvent
-        val durationObservable: Observable<Double> = eventBus!!.ofType(1474887972)
+        val durationObservable: Observable<Double> = eventBus!!.ofType(VideoDurationLoadedEvent.EVENT_TYPE)
                 .map { event -> event as VideoDurationLoadedEvent }
                 .map { event -> event.videoDurationMs / 1000.0 }
         // combineLatest emits nothing until the video, the auth provider and the duration have
@@ -472,9 +473,9 @@ class FreewheelAdFragment : CoreFragment(), VideoAdComponent, DialogListenerProv
 
     override fun onEvent(event: Event) {
         when (event.eventType) {
-            1399675230 -> adContext.setVideoState(IConstants.VideoState.STOPPED)
+            VideoErrorEvent.EVENT_TYPE -> adContext.setVideoState(IConstants.VideoState.STOPPED)
             // Playback state events
-            1475616878 -> onPlaybackStateEvent(event as PlaybackStateEvent)
+            PlaybackStateEvent.EVENT_TYPE -> onPlaybackStateEvent(event as PlaybackStateEvent)
         }
     }
 

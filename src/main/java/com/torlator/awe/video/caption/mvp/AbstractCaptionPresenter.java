@@ -67,7 +67,7 @@ public abstract class AbstractCaptionPresenter implements CaptionComponentContra
     public void onEvent(Event event) {
         switch (event.getEventType()) {
             // caption availability event
-            case 1444675516:
+            case CaptionAvailabilityEvent.EVENT_TYPE:
                 isCaptionAvailable = ((CaptionAvailabilityEvent) event).isAvailable();
                 setViewVisibility(mCaptionSettingsManager.isEnabled());
                 break;

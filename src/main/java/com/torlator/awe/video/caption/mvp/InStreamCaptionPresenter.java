@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.torlator.awe.caption.settings.CaptionSettingsManager;
 import com.torlator.awe.video.events.Event;
+import com.torlator.awe.video.events.ads.set.AdSetStartRequestedEvent;
 import com.torlator.awe.video.events.ads.set.AdSetStateEvent;
 import com.torlator.awe.video.events.caption.CaptionListEvent;
 import com.torlator.awe.video.events.video.PlaybackStateEvent;
@@ -22,23 +23,23 @@ public class InStreamCaptionPresenter extends AbstractCaptionPresenter {
     public void onEvent(Event event) {
         switch (event.getEventType()) {
             // caption list event
-            case 1475932285: {
+            case CaptionListEvent.EVENT_TYPE: {
                 CaptionListEvent captionListEvent = (CaptionListEvent) event;
                 updateCues(captionListEvent.cues());
                 break;
             }
             // playback state event
-            case 1475616878: {
+            case PlaybackStateEvent.EVENT_TYPE: {
                 onPlaybackStateEvent((PlaybackStateEvent) event);
                 break;
             }
             // ad set state event
-            case 1475871582: {
+            case AdSetStateEvent.EVENT_TYPE: {
                 onAdSetStateEvent((AdSetStateEvent) event);
                 break;
             }
             // This event type always hides captions, whatever the settings say.
-            case 1399676192: {
+            case AdSetStartRequestedEvent.EVENT_TYPE: {
                 setViewVisibility(false);
                 break;
             }

@@ -9,6 +9,7 @@ import com.torlator.awe.caption.settings.CaptionSettingsManager;
 import com.torlator.awe.video.caption.CaptionTextAdjuster;
 import com.torlator.awe.video.events.Event;
 import com.torlator.awe.video.events.EventBus;
+import com.torlator.awe.video.events.ads.set.AdSetStartRequestedEvent;
 import com.torlator.awe.video.events.ads.set.AdSetStateEvent;
 import com.torlator.awe.video.events.video.PlaybackStateEvent;
 import com.torlator.awe.video.events.video.VideoProgressEvent;
@@ -84,23 +85,23 @@ public class SideCarCaptionPresenter extends AbstractCaptionPresenter {
     public void onEvent(Event event) {
         switch (event.getEventType()) {
             // video progress event
-            case 1399674689: {
+            case VideoProgressEvent.EVENT_TYPE: {
                 VideoProgressEvent videoProgressEvent = (VideoProgressEvent) event;
                 long positionMs = videoProgressEvent.positionMs();
                 onVideoProgressEvent(positionMs);
                 break;
             }
             // playback state event
-            case 1475616878: {
+            case PlaybackStateEvent.EVENT_TYPE: {
                 onPlaybackStateEvent((PlaybackStateEvent) event);
                 break;
             }
             // ad set state event
-            case 1475871582: {
+            case AdSetStateEvent.EVENT_TYPE: {
                 onAdSetStateEvent((AdSetStateEvent) event);
                 break;
             }
-            case 1399676192: {
+            case AdSetStartRequestedEvent.EVENT_TYPE: {
                 setViewVisibility(false);
                 break;
             }

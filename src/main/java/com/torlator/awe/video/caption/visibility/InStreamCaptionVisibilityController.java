@@ -46,7 +46,7 @@ public class InStreamCaptionVisibilityController implements CaptionVisibilityCon
     public void onEvent(Event event) {
         switch (event.getEventType()) {
             // caption list event
-            case 1475932285:
+            case CaptionListEvent.EVENT_TYPE:
                 boolean shouldShow = !((CaptionListEvent) event).cues().isEmpty();
                 if (shouldShow) {
                     publishCaptionAvailabilityEvent();

@@ -11,10 +11,12 @@ import android.view.View;
 
 import com.torlator.awe.video.events.Event;
 import com.torlator.awe.video.events.Subscriber;
+import com.torlator.awe.video.events.ads.set.AdSetRequestedEvent;
 import com.torlator.awe.video.events.ads.set.AdSetStateEvent;
 import com.torlator.awe.video.events.video.PlaybackStateEvent;
 import com.torlator.awe.video.events.video.VideoPlayerActivityLifeCycleEvent;
 import com.torlator.awe.video.events.video.VideoScrubEvent;
+import com.torlator.awe.video.events.visibility.ControlsVisibilityEvent;
 import com.google.common.base.Preconditions;
 import com.jakewharton.rxrelay2.PublishRelay;
 
@@ -32,7 +34,7 @@ public class ImmersiveUiVisibilityController implements Subscriber {
     private static final int HIDE_DELAY_MS = 4000;
     private static final int ANIMATION_DURATION_MS = 500;
 
-    private static final String PROPERTY_NAME_TRANSITION_Y = "translationY";
+    private static final String PROPERTY_NAME_TRANSLATION_Y = "translationY";
 
     @NonNull
     private final View mPlayerControls;
@@ -50,10 +52,10 @@ public class ImmersiveUiVisibilityController implements Subscriber {
     private final boolean mControlsVisible;
 
     // Used to record the current toolbar position for rehydrating animations.
-    private float mToolbarTempHeight;
+    private float mToolbarTranslationY;
 
     // Used to record the current player controls position for rehydrating animations.
-    private float mPlayerControlTempHeight;
+    private float mPlayerControlsTranslationY;
 
     private float mToolbarHeight;
     private float mPlayerControlsHeight;
@@ -114,26 +116,26 @@ public class ImmersiveUiVisibilityController implements Subscriber {
             // -30 to 0 instead of jumping.
             mToolbarShowAnimator = createObjectAnimator(
                 mToolbar,
-                PROPERTY_NAME_TRANSITION_Y,
+                PROPERTY_NAME_TRANSLATION_Y,
                 ANIMATION_DURATION_MS,
-                mToolbarTempHeight,
+                mToolbarTranslationY,
                 0
             );
             mToolbarShowAnimator.addUpdateListener(animation ->
-                mToolbarTempHeight = (float) animation.getAnimatedValue()
+                mToolbarTranslationY = (float) animation.getAnimatedValue()
             );
             mToolbarShowAnimator.start();
 
             mPlayerControls.setVisibility(View.VISIBLE);
             mPlayerControlsShowAnimator = createObjectAnimator(
                 mPlayerControls,
-                PROPERTY_NAME_TRANSITION_Y,
+                PROPERTY_NAME_TRANSLATION_Y,
                 ANIMATION_DURATION_MS,
-                mPlayerControlTempHeight,
+                mPlayerControlsTranslationY,
                 0
             );
             mPlayerControlsShowAnimator.addUpdateListener(animation ->
-                mPlayerControlTempHeight = (float) animation.getAnimatedValue()
+                mPlayerControlsTranslationY = (float) animation.getAnimatedValue()
             );
 
             mPlayerControlsShowAnimator.addListener(new AnimatorListenerAdapter() {
@@ -187,14 +189,14 @@ public class ImmersiveUiVisibilityController implements Subscriber {
             mToolbar.setVisibility(View.VISIBLE);
             mToolbarHideAnimator = createObjectAnimator(
                 mToolbar,
-                PROPERTY_NAME_TRANSITION_Y,
+                PROPERTY_NAME_TRANSLATION_Y,
                 ANIMATION_DURATION_MS,
-                mToolbarTempHeight,
+                mToolbarTranslationY,
                 mToolbarHeight
             );
 
             mToolbarHideAnimator.addUpdateListener(animation ->
-                mToolbarTempHeight = (float) animation.getAnimatedValue()
+                mToolbarTranslationY = (float) animation.getAnimatedValue()
             );
             mToolbarHideAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
@@ -209,13 +211,13 @@ public class ImmersiveUiVisibilityController implements Subscriber {
             mPlayerControls.setVisibility(View.VISIBLE);
             mPlayerControlsHideAnimator = createObjectAnimator(
                 mPlayerControls,
-                PROPERTY_NAME_TRANSITION_Y,
+                PROPERTY_NAME_TRANSLATION_Y,
                 ANIMATION_DURATION_MS,
-                mPlayerControlTempHeight,
+                mPlayerControlsTranslationY,
                 mPlayerControlsHeight
             );
             mPlayerControlsHideAnimator.addUpdateListener(animation ->
-                mPlayerControlTempHeight = (float) animation.getAnimatedValue()
+                mPlayerControlsTranslationY = (float) animation.getAnimatedValue()
             );
 
             mPlayerControlsHideAnimator.addListener(new AnimatorListenerAdapter() {
@@ -265,11 +267,11 @@ public class ImmersiveUiVisibilityController implements Subscriber {
             mToolbar.setVisibility(View.INVISIBLE);
             // Recording the off-screen position makes the next animated show start from there.
             mToolbar.setTranslationY(mToolbarHeight);
-            mToolbarTempHeight = mToolbarHeight;
+            mToolbarTranslationY = mToolbarHeight;
 
             mPlayerControls.setVisibility(View.INVISIBLE);
             mPlayerControls.setTranslationY(mPlayerControlsHeight);
-            mPlayerControlTempHeight = mPlayerControlsHeight;
+            mPlayerControlsTranslationY = mPlayerControlsHeight;
         }
     };
 
@@ -297,11 +299,11 @@ public class ImmersiveUiVisibilityController implements Subscriber {
             mToolbar.setVisibility(View.VISIBLE);
             // Recording 0 makes the next animated hide start from the on-screen position.
             mToolbar.setTranslationY(0);
-            mToolbarTempHeight = 0;
+            mToolbarTranslationY = 0;
 
             mPlayerControls.setVisibility(View.VISIBLE);
             mPlayerControls.setTranslationY(0);
-            mPlayerControlTempHeight = 0;
+            mPlayerControlsTranslationY = 0;
         }
     };
 
@@ -371,23 +373,23 @@ public class ImmersiveUiVisibilityController implements Subscriber {
     public void onEvent(Event event) {
         // Event types not listed here are ignored.
         switch (event.getEventType()) {
-            case 1470766051: { // VideoPlayerActivityLifeCycleEvent
+            case VideoPlayerActivityLifeCycleEvent.EVENT_TYPE: { // VideoPlayerActivityLifeCycleEvent
                 onVideoPlayerActivityLifeCycleEvent((VideoPlayerActivityLifeCycleEvent) event);
                 break;
             }
-            case 1475616878: { // PlaybackStateEvent
+            case PlaybackStateEvent.EVENT_TYPE: { // PlaybackStateEvent
                 onPlaybackStateEvent((PlaybackStateEvent) event);
                 break;
             }
-            case 1475764071: { // VideoScrubEvent
+            case VideoScrubEvent.EVENT_TYPE: { // VideoScrubEvent
                 onVideoScrubEvent((VideoScrubEvent) event);
                 break;
             }
-            case 1475871582: { // AdSetStateEvent
+            case AdSetStateEvent.EVENT_TYPE: { // AdSetStateEvent
                 onAdSetStateEvent((AdSetStateEvent) event);
                 break;
             }
-            case 1488316686: { // ControlsVisibilityEvent
+            case ControlsVisibilityEvent.EVENT_TYPE: { // ControlsVisibilityEvent
                 // While an ad set is playing, taps are ignored. AdSetRequestedEvent sets this flag
                 // and AdSetStateEvent COMPLETED clears it.
                 if (mIsAdPlaying) {
@@ -420,7 +422,7 @@ public class ImmersiveUiVisibilityController implements Subscriber {
                 }
                 break;
             }
-            case 1399676191: { // AdSetRequestedEvent
+            case AdSetRequestedEvent.EVENT_TYPE: { // AdSetRequestedEvent
                 Timber.d("[onEvent] AdSetRequestedEvent");
                 mIsAdPlaying = true;
                 hideWithoutAnimation();

@@ -121,11 +121,11 @@ public class ImmersiveVisibilityManager implements Subscriber {
         // Unmatched types are ignored.
         switch (event.getEventType()) {
 
-            case 1470766051:
+            case VideoPlayerActivityLifeCycleEvent.EVENT_TYPE:
                 onVideoPlayerActivityLifeCycleEvent((VideoPlayerActivityLifeCycleEvent) event);
                 break;
 
-            case 1475616878:
+            case PlaybackStateEvent.EVENT_TYPE:
                 onPlaybackStateEvent((PlaybackStateEvent) event);
                 break;
 
@@ -133,7 +133,7 @@ public class ImmersiveVisibilityManager implements Subscriber {
                 onAdStateEvent((AdStateEvent) event);
                 break;
 
-            case 1466688214:
+            case LinearInfoActionEvent.EVENT_TYPE:
                 final LinearInfoActionEvent linearEvent = (LinearInfoActionEvent) event;
 
                 // Only HIDE reapplies immersive mode. Other actions are logged and leave the
@@ -149,7 +149,7 @@ public class ImmersiveVisibilityManager implements Subscriber {
                 }
                 break;
 
-            case 1473414069:
+            case MediaRouteDialogVisibilityChangedEvent.EVENT_TYPE:
                 final MediaRouteDialogVisibilityChangedEvent mediaRouteEvent =
                         (MediaRouteDialogVisibilityChangedEvent) event;
 

@@ -69,7 +69,7 @@ class DefaultCaptionButtonBinder(
     override fun onEvent(event: Event) {
         when (event.eventType) {
             // CaptionAvailabilityEvent
-            1444675516 -> {
+            CaptionAvailabilityEvent.EVENT_TYPE -> {
                 // Visibility follows availability only. The checked state stays driven by the
                 // caption settings.
                 val isHidden = !(event as CaptionAvailabilityEvent).isAvailable

@@ -31,7 +31,7 @@ class DefaultGoLiveButtonBinder(private val eventBus: EventBus, private val butt
     override fun onEvent(event: Event) {
         when (event.eventType) {
             // PlaybackStateEvent
-            1475616878 -> when ((event as PlaybackStateEvent).playbackState) {
+            PlaybackStateEvent.EVENT_TYPE -> when ((event as PlaybackStateEvent).playbackState) {
                 // STARTED disables the button and re-arms the click. PAUSED, a user pause and a
                 // buffering start all enable it.
                 PlaybackStateEvent.PlaybackState.STARTED -> updateState(true)
@@ -39,13 +39,13 @@ class DefaultGoLiveButtonBinder(private val eventBus: EventBus, private val butt
                 else -> {}
             }
             // UserControlsClickEvent
-            1476113287 -> {
+            UserControlsClickEvent.EVENT_TYPE -> {
                 if ((event as UserControlsClickEvent).type == UserControlsClickEvent.ControlType.PAUSE) {
                     updateState(false)
                 }
             }
             // VideoBufferingEvent
-            1475509784 -> {
+            VideoBufferingEvent.EVENT_TYPE -> {
                 if ((event as VideoBufferingEvent).bufferingState == VideoBufferingEvent.BufferingState.STARTED) {
                     updateState(false)
                 }

@@ -37,7 +37,7 @@ class DefaultPlayPauseButtonBinder(private val eventBus: EventBus, private val b
     override fun onEvent(event: Event) {
         when (event.eventType) {
             // PlaybackStateEvent
-            1475616878 -> {
+            PlaybackStateEvent.EVENT_TYPE -> {
                 // STARTED and RESUMED mean playing and PAUSED means not playing. Every other state
                 // keeps the previous value.
                 isPlaying = when ((event as PlaybackStateEvent).playbackState) {

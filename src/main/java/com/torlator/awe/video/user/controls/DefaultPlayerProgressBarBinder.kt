@@ -8,6 +8,7 @@ import com.torlator.awe.video.events.cuepoint.CuePointPositionEvent
 import com.torlator.awe.video.events.video.VideoDurationLoadedEvent
 import com.torlator.awe.video.events.video.VideoProgressEvent
 import com.torlator.awe.video.events.video.VideoScrubEvent
+import com.torlator.awe.video.events.video.VideoSeekCompleteEvent
 import com.torlator.awe.video.events.video.VideoStartRequestedEvent
 
 /**
@@ -26,8 +27,8 @@ class DefaultPlayerProgressBarBinder(
     private var isUserSeeking: Boolean = false
 
     /**
-     * Set when a drag ends and cleared only by the 1399675226 event, so the dropped position holds
-     * until then.
+     * Set when a drag ends and cleared only by the VideoSeekCompleteEvent, so the dropped position
+     * holds until then.
      */
     private var isSeekRequestPending: Boolean = false
 
@@ -76,7 +77,7 @@ class DefaultPlayerProgressBarBinder(
     // Events are dispatched by their numeric event type
     override fun onEvent(event: Event) {
         when (event.eventType) {
-            1399674689 -> {
+            VideoProgressEvent.EVENT_TYPE -> {
                 val progressEvent = event as VideoProgressEvent
                 // Skipped while dragging or waiting on a seek.
                 if (!isUserSeeking && !isSeekRequestPending) {
@@ -85,24 +86,24 @@ class DefaultPlayerProgressBarBinder(
                     )
                 }
             }
-            1474887972 -> {
+            VideoDurationLoadedEvent.EVENT_TYPE -> {
                 // Show default progress based on the retrieved duration
                 val durationEvent = event as VideoDurationLoadedEvent
                 // Buffer is set to the start position too, so nothing shows as buffered past it;
                 // with no start requested both are 0.
                 playerProgressBar.setProgress(startPositionMs, startPositionMs, durationEvent.videoDurationMs)
             }
-            1473451092 -> {
+            CuePointPositionEvent.EVENT_TYPE -> {
                 val cuePointList = (event as CuePointPositionEvent).cuePointList
                 // Only midroll cue points get a mark on the bar.
                 cuePointList.asSequence()
                     .filter { it.type() == AdType.MIDROLL }
                     .forEach { playerProgressBar.addMark(it.positionMs()) }
             }
-            1399675226 -> {
+            VideoSeekCompleteEvent.EVENT_TYPE -> {
                 isSeekRequestPending = false
             }
-            1399675199 -> {
+            VideoStartRequestedEvent.EVENT_TYPE -> {
                 startPositionMs = (event as VideoStartRequestedEvent).startPositionMs()
             }
         }

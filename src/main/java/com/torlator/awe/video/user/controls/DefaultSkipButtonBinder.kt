@@ -4,6 +4,7 @@ import android.widget.ImageButton
 import com.torlator.awe.video.events.Event
 import com.torlator.awe.video.events.EventBus
 import com.torlator.awe.video.events.Subscriber
+import com.torlator.awe.video.events.endcard.EndCardAvailableEvent
 import com.torlator.awe.video.events.user.UserControlsClickEvent
 import com.torlator.utils.makeGone
 import com.torlator.utils.makeVisible
@@ -19,7 +20,8 @@ class DefaultSkipButtonBinder(
     init {
         eventBus.subscribe(this)
 
-        // Hidden until the 1457104162 event arrives; nothing here hides it again, unbind included.
+        // Hidden until the EndCardAvailableEvent arrives; nothing here hides it again, unbind
+        // included.
         button.makeGone()
         // A click only publishes ON_NEXT; whatever subscribes to that event does the skip.
         button.setOnClickListener {
@@ -37,7 +39,7 @@ class DefaultSkipButtonBinder(
 
     override fun onEvent(event: Event) {
         when (event.eventType) {
-            1457104162 -> {
+            EndCardAvailableEvent.EVENT_TYPE -> {
                 button.makeVisible()
                 button.isEnabled = true
             }

@@ -11,9 +11,11 @@ import com.torlator.awe.video.events.EventBus;
 import com.torlator.awe.video.events.Subscriber;
 import com.torlator.awe.video.events.ads.indie.AdStateEvent;
 import com.torlator.awe.video.events.ads.set.AdSetStateEvent;
+import com.torlator.awe.video.events.cuepoint.CuePointPositionEvent;
 import com.torlator.awe.video.events.user.UserControlsClickEvent;
 import com.torlator.awe.video.events.video.VideoBufferingEvent;
 import com.torlator.awe.video.events.video.VideoPlayerActivityLifeCycleEvent;
+import com.torlator.awe.video.events.video.VideoProgressEvent;
 import com.torlator.awe.video.events.video.VideoStartRequestedEvent;
 import com.torlator.awe.video.player.VideoPlayerMediator;
 import com.torlator.awe.video.player.VideoPlayerPlaybackMode;
@@ -28,15 +30,6 @@ import timber.log.Timber;
  * message, the play button, or hidden.
  */
 public class DefaultUserFeedbackPresenter implements UserFeedbackPresenter, Subscriber {
-    // event type ids
-    private static final int EVENT_AD_SET_STATE = 1475871582;
-    private static final int EVENT_VIDEO_START_REQUESTED = 1399675199;
-    private static final int EVENT_VIDEO_PREPARED = 1473451092;
-    private static final int EVENT_AD_STATE = 1475858236;
-    private static final int EVENT_VIDEO_LIFECYCLE = 1470766051;
-    private static final int EVENT_VIDEO_PROGRESS = 1399674689;
-    private static final int EVENT_VIDEO_BUFFERING = 1475509784;
-
     @NonNull
     private final Context mContext;
     @NonNull
@@ -62,15 +55,15 @@ public class DefaultUserFeedbackPresenter implements UserFeedbackPresenter, Subs
      */
     private volatile boolean mStartingWithAd = true;
     /**
-     * Taken from the last VideoStartRequestedEvent and used on prepare to look up a due mid-roll
-     * ad.
+     * Taken from the last VideoStartRequestedEvent and used on a CuePointPositionEvent to look up
+     * a due mid-roll ad.
      */
     private long mStartPositionMs;
     private long mLastWatchedAdPositionMs;
 
-    public DefaultUserFeedbackPresenter(@NonNull Context context, @NonNull StateTranslator stateMapper, @NonNull VideoAdManager videoAdManager) {
+    public DefaultUserFeedbackPresenter(@NonNull Context context, @NonNull StateTranslator stateTranslator, @NonNull VideoAdManager videoAdManager) {
         mContext = context;
-        mStateTranslator = stateMapper;
+        mStateTranslator = stateTranslator;
         mVideoAdManager = videoAdManager;
     }
 
@@ -110,7 +103,7 @@ public class DefaultUserFeedbackPresenter implements UserFeedbackPresenter, Subs
     public void onEvent(Event event) {
         // These are separate ifs rather than else-if, so every event also reaches the state
         // computation below.
-        if (event.getEventType() == EVENT_AD_SET_STATE) {
+        if (event.getEventType() == AdSetStateEvent.EVENT_TYPE) {
             AdSetStateEvent adSetEvent = (AdSetStateEvent) event;
             if (adSetEvent.getAdSetState() == AdSetStateEvent.AdSetState.STARTED) {
                 // Only STARTED and COMPLETED change the flag. Other ad set states leave it as it
@@ -122,38 +115,38 @@ public class DefaultUserFeedbackPresenter implements UserFeedbackPresenter, Subs
             }
         }
 
-        if (event.getEventType() == EVENT_VIDEO_START_REQUESTED) {
+        if (event.getEventType() == VideoStartRequestedEvent.EVENT_TYPE) {
             VideoStartRequestedEvent postMediaLoadedEvent = (VideoStartRequestedEvent) event;
             mStartPositionMs = postMediaLoadedEvent.startPositionMs();
             mLastWatchedAdPositionMs = postMediaLoadedEvent.lastWatchedAdPositionMs();
         }
 
-        if (event.getEventType() == EVENT_VIDEO_PREPARED) {
+        if (event.getEventType() == CuePointPositionEvent.EVENT_TYPE) {
             if (mVideoAdManager.getPreRollAd() == null || mStartPositionMs > 0) {
                 mStartingWithAd = mVideoAdManager.getDueMidRollAd(mStartPositionMs, mLastWatchedAdPositionMs) != null;
             }
         }
 
-        if (event.getEventType() == EVENT_AD_STATE) {
+        if (event.getEventType() == AdStateEvent.EVENT_TYPE) {
             AdStateEvent adStateEvent = (AdStateEvent) event;
             onAdStateEvent(adStateEvent.getAdState());
         }
 
-        if (event.getEventType() == EVENT_VIDEO_LIFECYCLE) {
+        if (event.getEventType() == VideoPlayerActivityLifeCycleEvent.EVENT_TYPE) {
             onVideoPlayerActivityLifeCycle((VideoPlayerActivityLifeCycleEvent) event);
         }
 
 
         State state;
         // On finished buffering or on progress, ask the player directly whether it is playing
-        if (isBufferingFinished(event) || event.getEventType() == EVENT_VIDEO_PROGRESS) {
+        if (isBufferingFinished(event) || event.getEventType() == VideoProgressEvent.EVENT_TYPE) {
             // A missing mediator counts as paused.
             if (mVideoPlayerMediator != null && mVideoPlayerMediator.isPlaying()) {
                 state = State.PLAYING;
             } else {
                 state = State.PAUSED;
             }
-            Timber.v("[onEvent] isBufferingFinished=%s event==VideoProgressEvent=%s  state=%s", isBufferingFinished(event), (event.getEventType() == EVENT_VIDEO_PROGRESS), state);
+            Timber.v("[onEvent] isBufferingFinished=%s event==VideoProgressEvent=%s  state=%s", isBufferingFinished(event), (event.getEventType() == VideoProgressEvent.EVENT_TYPE), state);
         } else {
             // The State here is mainly used to show the player's overlay view (e.g. the buffering spinner)
             state = mStateTranslator.translate(event);
@@ -250,7 +243,7 @@ public class DefaultUserFeedbackPresenter implements UserFeedbackPresenter, Subs
 
     private boolean isBufferingFinished(@NonNull Event event) {
         // The cast happens only after the type id check passes.
-        return event.getEventType() == EVENT_VIDEO_BUFFERING &&
+        return event.getEventType() == VideoBufferingEvent.EVENT_TYPE &&
                 ((VideoBufferingEvent) event).getBufferingState() == VideoBufferingEvent.BufferingState.FINISHED;
     }
 

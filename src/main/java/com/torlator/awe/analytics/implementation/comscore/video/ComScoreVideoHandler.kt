@@ -36,11 +36,11 @@ class ComScoreVideoHandler(
   fun onVideoAnalyticsEvent(event: VideoAnalyticsEvent) {
     val videoEvent = event.event
     when (videoEvent.eventType) {
-      1475616878 -> onPlaybackStateEvent(videoEvent as PlaybackStateEvent, event) // PlaybackStateEvent
-      1475858236 -> onAdStateEvent(videoEvent as AdStateEvent, event) // AdStateEvent
+      PlaybackStateEvent.EVENT_TYPE -> onPlaybackStateEvent(videoEvent as PlaybackStateEvent, event) // PlaybackStateEvent
+      AdStateEvent.EVENT_TYPE -> onAdStateEvent(videoEvent as AdStateEvent, event) // AdStateEvent
       // Kept for later label maps. It stays 0 until this event arrives, so earlier play calls
       // report a clip length of "0".
-      1474887972 -> videoDurationMs = (videoEvent as VideoDurationLoadedEvent).videoDurationMs // VideoDurationLoadedEvent
+      VideoDurationLoadedEvent.EVENT_TYPE -> videoDurationMs = (videoEvent as VideoDurationLoadedEvent).videoDurationMs // VideoDurationLoadedEvent
     }
   }
 

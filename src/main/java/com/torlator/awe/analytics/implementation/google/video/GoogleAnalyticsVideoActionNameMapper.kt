@@ -7,6 +7,7 @@ import com.torlator.awe.analytics.implementation.google.application.mapper.Googl
 import com.torlator.awe.analytics.implementation.google.application.mapper.GoogleSegmentStateActionNameTable
 import com.torlator.awe.video.events.ads.indie.AdStateEvent
 import com.torlator.awe.video.events.video.PlaybackStateEvent
+import com.torlator.awe.video.events.video.VideoErrorEvent
 import com.torlator.awe.video.events.video.VideoSegmentEvent
 
 /**
@@ -30,18 +31,18 @@ class GoogleAnalyticsVideoActionNameMapper(
         return when (event.event.eventType) {
             // This name does not depend on the asset type, yet it still needs one because of the
             // early return above.
-            1399675230 -> {
+            VideoErrorEvent.EVENT_TYPE -> {
                 setOf("Error Tracking")
             }
-            1475616878 -> {
+            PlaybackStateEvent.EVENT_TYPE -> {
                 // The cast assumes this id only comes with a PlaybackStateEvent; a mismatch throws
                 // ClassCastException instead of returning empty.
                 playbackStateActionNameTable.get((event.event as PlaybackStateEvent).playbackState, assetType)
             }
-            1475782179 -> {
+            VideoSegmentEvent.EVENT_TYPE -> {
                 segmentStateActionNameTable.get((event.event as VideoSegmentEvent).state(), assetType)
             }
-            1475858236 -> {
+            AdStateEvent.EVENT_TYPE -> {
                 adStateActionNameTable.get((event.event as AdStateEvent).adState, assetType)
             }
             else -> {

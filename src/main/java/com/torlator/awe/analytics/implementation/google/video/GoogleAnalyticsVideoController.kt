@@ -28,7 +28,7 @@ class GoogleAnalyticsVideoController(
     fun onVideoAnalyticsEvent(videoAnalyticsEvent: VideoAnalyticsEvent) {
         val actionNames: Set<String> = when (videoAnalyticsEvent.event.eventType) {
             // Video progress event type id
-            1399674689 -> {
+            VideoProgressEvent.EVENT_TYPE -> {
                 // The return exits the whole handler, so a progress event with no action name
                 // tracks nothing and never reaches the mapper.
                 setOf(onVideoProgressEvent(videoAnalyticsEvent.event as VideoProgressEvent) ?: return)

@@ -57,7 +57,7 @@ class OmnitureVideoAnalyticsSubscriber(
         // stopwatches untouched.
         when (videoEvent.eventType) {
             // ad state event type
-            1475858236 -> when ((videoEvent as AdStateEvent).adState) {
+            AdStateEvent.EVENT_TYPE -> when ((videoEvent as AdStateEvent).adState) {
                 AdStateEvent.AdState.STARTED -> stopwatchManager.start(stopwatchId)
                 AdStateEvent.AdState.COMPLETED -> stopwatchManager.stop(stopwatchId)
                 else -> {
@@ -66,7 +66,7 @@ class OmnitureVideoAnalyticsSubscriber(
             }
 
             // video segment event type
-            1475782179 -> when ((videoEvent as VideoSegmentEvent).state()) {
+            VideoSegmentEvent.EVENT_TYPE -> when ((videoEvent as VideoSegmentEvent).state()) {
                 VideoSegmentEvent.SegmentState.START -> stopwatchManager.start(stopwatchId)
                 VideoSegmentEvent.SegmentState.COMPLETE -> stopwatchManager.stop(stopwatchId)
                 else -> {

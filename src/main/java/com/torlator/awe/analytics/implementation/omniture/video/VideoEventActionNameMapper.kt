@@ -2,6 +2,7 @@ package com.torlator.awe.analytics.implementation.omniture.video
 
 import com.torlator.awe.analytics.event.VideoAnalyticsEvent
 import com.torlator.awe.video.events.ads.indie.AdStateEvent
+import com.torlator.awe.video.events.ads.set.AdSetRequestedEvent
 import com.torlator.awe.video.events.ads.set.AdSetStateEvent
 import com.torlator.awe.video.events.user.UserControlsClickEvent
 import com.torlator.awe.video.events.video.PlaybackStateEvent
@@ -25,11 +26,11 @@ class VideoEventActionNameMapper(private val actionTable: OmnitureActionTable) {
     private fun isValidState(event: VideoAnalyticsEvent): Boolean {
         val appEvent = event.event
         when (appEvent.eventType) {
-            1399676191 -> {
+            AdSetRequestedEvent.EVENT_TYPE -> {
                 adPlaying = true
                 return false
             }
-            1475871582 -> {
+            AdSetStateEvent.EVENT_TYPE -> {
                 // Ad set states other than COMPLETED leave adPlaying unchanged.
                 return when ((appEvent as AdSetStateEvent).adSetState) {
                     AdSetStateEvent.AdSetState.COMPLETED -> {
@@ -55,19 +56,19 @@ class VideoEventActionNameMapper(private val actionTable: OmnitureActionTable) {
             // Each branch casts appEvent to the class its code expects. A mismatched eventType
             // throws ClassCastException.
             val constant = when (appEvent.eventType) {
-                1475616878 -> {
+                PlaybackStateEvent.EVENT_TYPE -> {
                     actionTable.playbackState.get((appEvent as PlaybackStateEvent).playbackState, assetType)
                 }
 
-                1475782179 -> {
+                VideoSegmentEvent.EVENT_TYPE -> {
                     actionTable.segmentState.get((appEvent as VideoSegmentEvent).state(), assetType)
                 }
 
-                1475858236 -> {
+                AdStateEvent.EVENT_TYPE -> {
                     actionTable.adState.get((appEvent as AdStateEvent).adState, assetType)
                 }
 
-                1470766051 -> {
+                VideoPlayerActivityLifeCycleEvent.EVENT_TYPE -> {
                     when ((appEvent as VideoPlayerActivityLifeCycleEvent).lifeCycleType) {
                         // Pauses while an ad is playing are not reported here.
                         VideoPlayerActivityLifeCycleEvent.LifeCycleType.PAUSE -> {
@@ -83,11 +84,11 @@ class VideoEventActionNameMapper(private val actionTable: OmnitureActionTable) {
                     }
                 }
 
-                1476113287 -> {
+                UserControlsClickEvent.EVENT_TYPE -> {
                     actionTable.controlClicked.get((appEvent as UserControlsClickEvent).type, assetType)
                 }
 
-                1475764071 -> {
+                VideoScrubEvent.EVENT_TYPE -> {
                     actionTable.scrubState.get((appEvent as VideoScrubEvent).scrubState, assetType)
                 }
 

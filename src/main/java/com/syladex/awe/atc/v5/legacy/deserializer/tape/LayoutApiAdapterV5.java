@@ -21,8 +21,8 @@ public class LayoutApiAdapterV5 implements LayoutApiAdapter {
     @Override
     public Layout fromJson(final JSONObject json) throws JSONException {
         // Width falls back to fill and height to wrap when missing or unrecognised.
-        final GridUnit rootWidthInUnits = parseUnits(KEY_WIDTH, json.optString(KEY_WIDTH), new GridUnit(-1), false);
-        final GridUnit rootHeightInUnits = parseUnits(KEY_HEIGHT, json.optString(KEY_HEIGHT), new GridUnit(-2), false);
+        final GridUnit rootWidthInUnits = parseUnits(KEY_WIDTH, json.optString(KEY_WIDTH), new GridUnit(GridUnit.MATCH_PARENT), false);
+        final GridUnit rootHeightInUnits = parseUnits(KEY_HEIGHT, json.optString(KEY_HEIGHT), new GridUnit(GridUnit.WRAP_CONTENT), false);
         GridUnit offsetX = new GridUnit(0);
         GridUnit offsetY = new GridUnit(0);
         // Without "offset" both offsets stay 0; keywords are rejected there because mustBeAbsolute
@@ -53,10 +53,10 @@ public class LayoutApiAdapterV5 implements LayoutApiAdapter {
         } else if (!mustBeAbsolute) {
             switch (jsonString) {
                 case "wrap":
-                    ret = new GridUnit(-2);
+                    ret = new GridUnit(GridUnit.WRAP_CONTENT);
                     break;
                 case "fill":
-                    ret = new GridUnit(-1);
+                    ret = new GridUnit(GridUnit.MATCH_PARENT);
                     break;
                 default:
                     Timber.w("%s has an unknown value: %s", dimension, jsonString);

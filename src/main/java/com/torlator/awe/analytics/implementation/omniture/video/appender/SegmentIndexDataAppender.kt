@@ -14,7 +14,7 @@ class SegmentIndexDataAppender(private val segmentIndexTracker: SegmentIndexTrac
             val appEvent = event.event
             var segmentPosition = segmentIndexTracker.segmentPosition
             // Segment event type
-            if (appEvent.eventType == 1475782179) {
+            if (appEvent.eventType == VideoSegmentEvent.EVENT_TYPE) {
                 (appEvent as VideoSegmentEvent).run {
                     if (state() == VideoSegmentEvent.SegmentState.COMPLETE) {
                         // A completed segment reports its own position instead of the tracker's.

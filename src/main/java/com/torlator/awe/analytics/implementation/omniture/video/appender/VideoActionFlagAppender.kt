@@ -22,19 +22,19 @@ class VideoActionFlagAppender(private val actionTable: OmnitureActionTable) : Vi
             // Each cast assumes eventType matches the event class. A mismatch throws
             // ClassCastException.
             val constant: OmnitureConstant? = when (appEvent.eventType) {
-                1475858236 -> {
+                AdStateEvent.EVENT_TYPE -> {
                     actionTable.adState.get((appEvent as AdStateEvent).adState, it)
                 }
-                1475616878 -> {
+                PlaybackStateEvent.EVENT_TYPE -> {
                     actionTable.playbackState.get((appEvent as PlaybackStateEvent).playbackState, it)
                 }
-                1476113287 -> {
+                UserControlsClickEvent.EVENT_TYPE -> {
                     actionTable.controlClicked.get((appEvent as UserControlsClickEvent).type, it)
                 }
-                1475764071 -> {
+                VideoScrubEvent.EVENT_TYPE -> {
                     actionTable.scrubState.get((appEvent as VideoScrubEvent).scrubState, it)
                 }
-                1475782179 -> {
+                VideoSegmentEvent.EVENT_TYPE -> {
                     actionTable.segmentState.get((appEvent as VideoSegmentEvent).state(), it)
                 }
                 else -> null

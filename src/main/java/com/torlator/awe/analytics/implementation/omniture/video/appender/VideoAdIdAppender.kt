@@ -24,7 +24,7 @@ class VideoAdIdAppender : VideoContextDataAppender {
 
         when (event.event.eventType) {
             // Ad state event
-            1475858236 -> {
+            AdStateEvent.EVENT_TYPE -> {
                 // The cast relies on this event type always being an AdStateEvent. Any other class
                 // here throws ClassCastException.
                 val adStateEvent = (event.event as AdStateEvent)

@@ -26,7 +26,7 @@ internal class VideoStopwatchDataAppender(
 
             val eventName = when (event.event.eventType) {
                 // Playback state event
-                1475616878 -> {
+                PlaybackStateEvent.EVENT_TYPE -> {
                     // This shadows the outer event. The cast assumes this event type always comes
                     // from PlaybackStateEvent.
                     val event = (event.event as PlaybackStateEvent)
@@ -34,13 +34,13 @@ internal class VideoStopwatchDataAppender(
                 }
 
                 // Video segment event
-                1475782179 -> {
+                VideoSegmentEvent.EVENT_TYPE -> {
                     val event = (event.event as VideoSegmentEvent)
                     SegmentStateFieldNameTable[event.state(), assetType]
                 }
 
                 // Ad state event
-                1475858236 -> {
+                AdStateEvent.EVENT_TYPE -> {
                     val event = (event.event as AdStateEvent)
                     AdStateFieldNameTable[event.adState, assetType]
                 }

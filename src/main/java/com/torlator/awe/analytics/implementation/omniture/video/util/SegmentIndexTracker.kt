@@ -21,14 +21,14 @@ class SegmentIndexTracker {
 
         when (event.event.eventType) {
             // Segments defined event
-            1428688664 -> {
+            VideoSegmentsDefinedEvent.EVENT_TYPE -> {
                 // An empty segment list sets the count to 0, and a later COMPLETE then clamps the
                 // position to 0.
                 segmentCount = (event.event as VideoSegmentsDefinedEvent).segments().size
             }
 
             // Video segment event
-            1475782179 -> {
+            VideoSegmentEvent.EVENT_TYPE -> {
                 val segmentStateEvent = (event.event as VideoSegmentEvent)
                 when (segmentStateEvent.state()) {
                     VideoSegmentEvent.SegmentState.START ->

@@ -35,7 +35,7 @@ class StopwatchIdCreator(
                     } else {
                         var segmentIndex = segmentIndexTracker.segmentPosition
                         // Video segment event
-                        if (1475782179 == analyticsEvent.eventType) {
+                        if (VideoSegmentEvent.EVENT_TYPE == analyticsEvent.eventType) {
                             val segmentEvent = (analyticsEvent as VideoSegmentEvent)
                             // COMPLETE uses the event's own position, which the tracker set at
                             // that segment's START. The id stays the same even if the tracker has
