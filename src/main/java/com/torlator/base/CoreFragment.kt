@@ -28,8 +28,7 @@ open class CoreFragment : Fragment() {
 
         val instance = IocContainerManager.getInstance()
         // Wraps the default inflater; requireContext throws if the fragment is not attached.
-        val fragmentLayoutInflater = instance.iocContainer.get(UicLayoutInflaterFactory::class.java).getFragmentLayoutInflater(requireContext(), inflater)
-        return fragmentLayoutInflater
+        return instance.iocContainer.get(UicLayoutInflaterFactory::class.java).getFragmentLayoutInflater(requireContext(), inflater)
     }
 
     protected fun updateToolbarTitle(title: String?, enableUP: Boolean) {

@@ -177,9 +177,7 @@ class LinearVideoRequestHandlerActivity : BaseRequestHandlerActivity() {
                         Timber.d(error, "[startTaskChain] Unknown error.")
                         // Unknown errors become an internal AuthorizationException so they share
                         // the authorization failure handling.
-                        val se=
-                            AuthorizationException.builder().source(AuthorizationException.Source.AWE_INTERNAL).build()
-                        onAuthorizationException(se)
+                        onAuthorizationException(AuthorizationException.builder().source(AuthorizationException.Source.AWE_INTERNAL).build())
                     }
                 }
             })

@@ -134,7 +134,7 @@ public class GridTapeFragment extends CoreFragment {
         // addDividerDecoration add one to the new view.
         mDividerItemDecoration = null;
         inlineFeedbackLayout =  view.findViewById(R.id.awe_global_inline_feedback);
-        inlineFeedbackLayout.setOnButtonClickListener((view1) -> fetchTape());
+        inlineFeedbackLayout.setOnButtonClickListener((clickedView) -> fetchTape());
         return view;
     }
 

@@ -111,11 +111,11 @@ public class SettingsFragment extends CoreFragment implements AuthStateView, Dia
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.awe_frag_settings, container, false);
 
-        ViewGroup container2 = rootView.findViewById(R.id.awe_settings_listoptions);
+        ViewGroup optionsContainer = rootView.findViewById(R.id.awe_settings_listoptions);
         // Only direct children of the options container are scanned; nested views are not wired
         // up.
-        for (int i = 0; i < container2.getChildCount(); i++) {
-            View child = container2.getChildAt(i);
+        for (int i = 0; i < optionsContainer.getChildCount(); i++) {
+            View child = optionsContainer.getChildAt(i);
             Object tag = child.getTag();
             if (tag instanceof String && ((String) tag)
                     .contains("SettingsOption")) {

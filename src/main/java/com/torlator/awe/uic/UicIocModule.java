@@ -75,8 +75,7 @@ import javax.inject.Singleton;
 		// The asset name concatenates to "styleable-uic.json". This provider is not a singleton,
 		// so each request builds a new Gson and fetcher. In this module only the singleton
 		// supplier asks for one.
-		UicJsonFetcher mapper = new AssetUicJsonFetcher(mContext.getAssets(), "styleable-" + "uic" + ".json", gson);
-		return mapper;
+		return new AssetUicJsonFetcher(mContext.getAssets(), "styleable-" + "uic" + ".json", gson);
 	}
 
 	@Provides public UicConfigMapper provideUicConfigMapper(UicTextSizeConverter textSizeConverter) {

@@ -75,8 +75,7 @@ public class `ComScoreIocModule$$ModuleAdapter` : ModuleAdapter<ComScoreIocModul
     override fun get(): ComScoreVideoHandler {
       // Dependencies are fetched on every call, so each call yields a new handler around the same
       // singleton controller.
-      val result: ComScoreVideoHandler = module.providesComScoreStreamingHandler(comScoreController!!.get(), comScoreMetadataBuilder!!.get())
-      return result
+      return module.providesComScoreStreamingHandler(comScoreController!!.get(), comScoreMetadataBuilder!!.get())
     }
   }
 
@@ -92,8 +91,7 @@ public class `ComScoreIocModule$$ModuleAdapter` : ModuleAdapter<ComScoreIocModul
      * Needs no attach or getDependencies because the provider method takes no arguments.
      */
     override fun get(): ComScoreMetadataBuilder {
-      val result: ComScoreMetadataBuilder = module.providesComScoreMetadataBuilder()
-      return result
+      return module.providesComScoreMetadataBuilder()
     }
   }
 
@@ -117,8 +115,7 @@ public class `ComScoreIocModule$$ModuleAdapter` : ModuleAdapter<ComScoreIocModul
     }
 
     override fun get(): ComScoreApplicationHandler {
-      val result: ComScoreApplicationHandler = module.providesComScoreApplicationHandler(comScoreController!!.get())
-      return result
+      return module.providesComScoreApplicationHandler(comScoreController!!.get())
     }
   }
 
@@ -143,8 +140,7 @@ public class `ComScoreIocModule$$ModuleAdapter` : ModuleAdapter<ComScoreIocModul
     }
 
     override fun get(): ComScoreController {
-      val result: ComScoreController = module.provideComScoreController(context!!.get())
-      return result
+      return module.provideComScoreController(context!!.get())
     }
   }
 }

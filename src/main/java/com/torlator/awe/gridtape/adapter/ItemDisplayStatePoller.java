@@ -27,10 +27,10 @@ import timber.log.Timber;
 public class ItemDisplayStatePoller {
     /**
      * Positions reported as displayed at the end of the last poll that had attached children.
-     * mTempPositions is reused scratch space so each poll allocates no new set.
+     * mVisiblePositions is reused scratch space so each poll allocates no new set.
      */
     private HashSet<Integer> mPreviousPositions = new HashSet<>();
-    private HashSet<Integer> mTempPositions = new HashSet<>();
+    private HashSet<Integer> mVisiblePositions = new HashSet<>();
 
     private LinearLayoutManager mLayoutManager;
     private BaseUiModuleAdapter mAdapter;
@@ -79,10 +79,10 @@ public class ItemDisplayStatePoller {
         int firstVisible = mLayoutManager.findFirstVisibleItemPosition();
         int lastVisible = mLayoutManager.findLastVisibleItemPosition();
 
-        mTempPositions.clear();
+        mVisiblePositions.clear();
         // The range includes both ends: first 3 and last 5 visit 3, 4 and 5.
         for (int i = firstVisible; i <= lastVisible; i++) {
-            mTempPositions.add(i);
+            mVisiblePositions.add(i);
 
             // If it wasn't visible last poll, dispatch onDisplayed
             if (!mPreviousPositions.contains(i)) {
@@ -105,7 +105,7 @@ public class ItemDisplayStatePoller {
         for (Integer position : mPreviousPositions) {
 
             // If it wasn't visible this poll, dispatch onHidden
-            if (!mTempPositions.contains(position)) {
+            if (!mVisiblePositions.contains(position)) {
                 Optional<BaseUiModule> optionalView = mAdapter.getAllocatedView(position);
                 if (optionalView.isPresent()) {
                     if (mListener != null) {
@@ -117,10 +117,10 @@ public class ItemDisplayStatePoller {
             }
         }
 
-        // Contents are copied rather than swapping sets, so mTempPositions stays free to clear on
+        // Contents are copied rather than swapping sets, so mVisiblePositions stays free to clear on
         // the next poll.
         mPreviousPositions.clear();
-        mPreviousPositions.addAll(mTempPositions);
+        mPreviousPositions.addAll(mVisiblePositions);
     }
 
     /**

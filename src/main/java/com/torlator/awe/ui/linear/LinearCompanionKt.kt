@@ -16,7 +16,7 @@ fun createDebugAssets(): List<LinearAsset> {
     val milliSecondsToSeconds: Long.() -> Long =
         { TimeUnit.MILLISECONDS.toSeconds(this) }
 
-    var theDescriptionList = listOf(
+    val descriptions = listOf(
         "Dummy descriptions.",
         "Simple Description.",
         "Single line description",
@@ -30,39 +30,39 @@ fun createDebugAssets(): List<LinearAsset> {
         "A glittering gem is not enough. The sky is clear; the stars are twinkling. If you like tuna and tomato sauce- try combining the two. It’s really not as bad as it sounds. Yeah, I think it's a good environment for learning English."
     )
     // Uses the default time zone, so the days line up with the device's local midnights.
-    val defaultLocalDateTime = DateTime.now().withTimeAtStartOfDay()
+    val today = DateTime.now().withTimeAtStartOfDay()
 
     // Day offsets -2..8 give 11 days and hours 0..23 give 24 slots. That yields 11 × 24 = 264
     // assets.
     return ArrayList<LinearAsset>()
         .apply {
-            (-2..8).forEach { iDay ->
-                val localDateTime = defaultLocalDateTime.plusDays(iDay).withTimeAtStartOfDay()
-                (0..23).forEach { iEntity ->
+            (-2..8).forEach { dayOffset ->
+                val day = today.plusDays(dayOffset).withTimeAtStartOfDay()
+                (0..23).forEach { hour ->
 
-                    val scheduledAt = localDateTime.plusHours(iEntity)
+                    val scheduledAt = day.plusHours(hour)
                     // Add description
                     val random = Random()
                     // A new Random per slot with no seed means descriptions differ on every call.
-                    val index = random.nextInt(theDescriptionList.size)
-                    val description = theDescriptionList[index]
+                    val index = random.nextInt(descriptions.size)
+                    val description = descriptions[index]
 
                     // plusHours adds elapsed hours, so on a daylight-saving change day the slot
                     // times drift one hour from the wall-clock hour.
                     val scheduleTime = scheduledAt.millis
-                    val epocTime = scheduleTime.milliSecondsToSeconds()
+                    val startSeconds = scheduleTime.milliSecondsToSeconds()
                     // Each slot ends exactly one hour after it starts. For example, a start of
                     // 1000000 seconds gives an end of 1003600.
-                    val epocEndTime = scheduledAt.plusHours(1).millis.milliSecondsToSeconds()
+                    val endSeconds = scheduledAt.plusHours(1).millis.milliSecondsToSeconds()
                     // The id is the start time in milliseconds. No two slots share a start, so ids
                     // are unique across the list.
                     add(
                         LinearAsset(
                             "$scheduleTime",
-                            epocTime,
-                            epocEndTime,
-                            "Watcher $iEntity",
-                            "Dummy Title $iEntity",
+                            startSeconds,
+                            endSeconds,
+                            "Watcher $hour",
+                            "Dummy Title $hour",
                             "TV-PG",
                             description,
                             false

@@ -18,10 +18,10 @@ object UrbanAirshipDevOptionFactory : DevOptionGroupFactory {
         get() = "Urban Airship"
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup): View {
-        val dos = DevOptionSwitch(parent.context)
-        dos.layoutParams = defaultLayoutParams
+        val devOptionSwitch = DevOptionSwitch(parent.context)
+        devOptionSwitch.layoutParams = defaultLayoutParams
         // The switch reads and writes the URBAN_AIRSHIP_USE_PRODUCTION dev option.
-        dos.setOption(R.string.aweref_devoption_urban_airship_use_production, DevOptions.URBAN_AIRSHIP_USE_PRODUCTION)
-        return dos
+        devOptionSwitch.setOption(R.string.aweref_devoption_urban_airship_use_production, DevOptions.URBAN_AIRSHIP_USE_PRODUCTION)
+        return devOptionSwitch
     }
 }

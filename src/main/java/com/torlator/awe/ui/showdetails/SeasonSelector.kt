@@ -59,7 +59,7 @@ class SeasonSelector @JvmOverloads constructor(
     private val text: TextView by bindView(R.id.awe_showdetail_filterstatictext)
 
     private val onItemSelectedListener = object : SimpleOnItemSelectedListener() {
-        override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, l: Long) {
+        override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
             // Items are Season because the spinner is filled from setSeasonList.
             val season = parent.getItemAtPosition(position) as Season
             selectSeason(season)

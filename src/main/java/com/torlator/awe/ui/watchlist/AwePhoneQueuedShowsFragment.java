@@ -164,15 +164,15 @@ public class AwePhoneQueuedShowsFragment extends CoreFragment implements DialogL
         mSelectedCountTxt = (TextView) inflater.inflate(R.layout.awe_item_watchlist_selection_count, container,
                 false);
 
-        mSubscriptionListView = (ListView) view.findViewById(R.id.awe_watchlist_phonequeuedshowslist);
-        mSubscriptionListView.setOnItemClickListener((parent, view1, position, id) -> {
+        mSubscriptionListView = view.findViewById(R.id.awe_watchlist_phonequeuedshowslist);
+        mSubscriptionListView.setOnItemClickListener((parent, itemView, position, id) -> {
             // In select mode a tap toggles selection instead of navigating.
             if (mInSelectMode) {
                 toggleQueuedShowSelect(position);
                 return;
             }
             // The row's item comes from the tag set in getView.
-            SubscribedContainer subscribedContainer = (SubscribedContainer)view1.getTag();
+            SubscribedContainer subscribedContainer = (SubscribedContainer)itemView.getTag();
 
             // Only the first video decides the route. A container with no videos goes the episodic
             // route.
@@ -180,18 +180,18 @@ public class AwePhoneQueuedShowsFragment extends CoreFragment implements DialogL
 
             // handle item touch if it's a movie
             if (firstVideo != null && firstVideo.isMovie()) {
-                mNavigationAgent.navigate(new VodNavigationAction(view1.getContext(), firstVideo.getAssetId()));
+                mNavigationAgent.navigate(new VodNavigationAction(itemView.getContext(), firstVideo.getAssetId()));
             }
             // handle item touch for episodic content
             else {
-                mNavigationAgent.navigate(new SubscribedContainerNavigationAction(view1.getContext(), subscribedContainer));
+                mNavigationAgent.navigate(new SubscribedContainerNavigationAction(itemView.getContext(), subscribedContainer));
             }
         });
         // Long Click: Item will be selected for batch editing or deletion
-        mSubscriptionListView.setOnItemLongClickListener((parent, view12, position, id)
+        mSubscriptionListView.setOnItemLongClickListener((parent, itemView, position, id)
                 -> toggleQueuedShowSelect(position));
 
-        inlineFeedbackLayout = (InlineFeedbackLayout) view.findViewById(R.id.awe_global_inline_feedback);
+        inlineFeedbackLayout = view.findViewById(R.id.awe_global_inline_feedback);
 
         // Retry loading when the feedback button is pressed
         inlineFeedbackLayout.setOnButtonClickListener(v-> loadQueueShows());
@@ -505,12 +505,12 @@ public class AwePhoneQueuedShowsFragment extends CoreFragment implements DialogL
              BaseContainer container = subscribedContainer.container();
              GeneralInfo info = container.getGeneralInfo();
 
-             final TextView titleView = (TextView) convertView.findViewById(R.id.awe_txt_title);
+             final TextView titleView = convertView.findViewById(R.id.awe_txt_title);
              if (titleView != null) {
                  titleView.setText(info.getTitle());
              }
 
-            final ImageView thumbnailView = (ImageView) convertView
+            final ImageView thumbnailView = convertView
                     .findViewById(R.id.awe_watchlist_phonequeuedshowitemimage);
 
             // Rows are recycled, so the previous thumbnail is cleared first. A container without a

@@ -25,15 +25,15 @@ public class WebViewActivity extends BaseActivity {
      * this activity; any other URL gets the helper's external intent instead.
      */
     public static Intent getIntent(Context context, String title, String url) {
-        DeepLinkEntryBuilderHelper manager = IocContainerManager.getInstance().getIocContainer().get(DeepLinkEntryBuilderHelper.class);
+        DeepLinkEntryBuilderHelper deepLinkEntryBuilderHelper = IocContainerManager.getInstance().getIocContainer().get(DeepLinkEntryBuilderHelper.class);
 
         Intent intent;
-        if (manager.hasWebScheme(url)) {
+        if (deepLinkEntryBuilderHelper.hasWebScheme(url)) {
             intent = new Intent(context, WebViewActivity.class);
             intent.putExtra(EXTRA_DETAIL_TITLE, title);
             intent.putExtra(EXTRA_DETAIL_URL, url);
         } else {
-            intent = manager.newExternalIntent(Uri.parse(url));
+            intent = deepLinkEntryBuilderHelper.newExternalIntent(Uri.parse(url));
         }
 
         return intent;

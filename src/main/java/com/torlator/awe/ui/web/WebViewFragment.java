@@ -48,9 +48,9 @@ public class WebViewFragment extends BRWebViewFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.awe_frag_web_view, container, false);
 
-        final DeepLinkEntryBuilderHelper manager = IocContainerManager.getInstance().getIocContainer().get(DeepLinkEntryBuilderHelper.class);
+        final DeepLinkEntryBuilderHelper deepLinkEntryBuilderHelper = IocContainerManager.getInstance().getIocContainer().get(DeepLinkEntryBuilderHelper.class);
 
-        mWebView = (WebView) view.findViewById(R.id.awe_webview_content);
+        mWebView = view.findViewById(R.id.awe_webview_content);
         mWebView.setWebViewClient(new WebViewClient() {
             // This is the deprecated String overload of the callback, kept despite the warning.
             @SuppressWarnings("deprecation")
@@ -58,12 +58,12 @@ public class WebViewFragment extends BRWebViewFragment {
             public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
                 // Returning false lets the WebView navigate itself. Returning true below means the
                 // URL was handed off and the WebView stays on the current page.
-                if (manager.hasWebScheme(url)) {
+                if (deepLinkEntryBuilderHelper.hasWebScheme(url)) {
                     // Let the WebView load web-scheme URLs itself.
                     return false;
                 }
 
-                final Intent intent = manager.newExternalIntent(Uri.parse(url));
+                final Intent intent = deepLinkEntryBuilderHelper.newExternalIntent(Uri.parse(url));
                 // requireActivity throws if the fragment is no longer attached when a link is
                 // followed.
                 requireActivity().startActivity(intent);

@@ -64,16 +64,16 @@ public class BetterViewPager extends ViewPager {
         }
 
         @Override
-        public void onPageScrolled(int p, float pof, int pop) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             for (OnPageChangeListener listener : mOnPageChangeListeners) {
-                listener.onPageScrolled(p, pof, pop);
+                listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
         }
 
         @Override
-        public void onPageScrollStateChanged(int s) {
+        public void onPageScrollStateChanged(int state) {
             for (OnPageChangeListener listener : mOnPageChangeListeners) {
-                listener.onPageScrollStateChanged(s);
+                listener.onPageScrollStateChanged(state);
             }
         }
     };

@@ -39,8 +39,7 @@ public class Device {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         double x = Math.pow(metrics.widthPixels / metrics.xdpi, 2);
         double y = Math.pow(metrics.heightPixels / metrics.ydpi, 2);
-        double screenSize = Math.sqrt(x + y);
-        return screenSize;
+        return Math.sqrt(x + y);
     }
     
     public static final boolean manufacturedBy(String manufacturer) {

@@ -22,13 +22,13 @@ public class CellBUiModuleViewHolder extends UiModuleViewHolder {
     /**
      * If the layout lacks one of these ids, that field stays null and resetView throws on it.
      */
-    public CellBUiModuleViewHolder(BaseUiModule CellBModule) {
-        super(CellBModule);
-        background = (ImageView) CellBModule.findViewById(R.id.awe_featured_cellbbackground);
-        lock = (ImageView) CellBModule.findViewById(R.id.awe_featured_cellblock);
-        snipe = (TextView) CellBModule.findViewById(R.id.awe_featured_cellbsnipe);
-        title = (TextView) CellBModule.findViewById(R.id.awe_featured_cellbtitle);
-        subtitle = (TextView) CellBModule.findViewById(R.id.awe_featured_cellbsubtitle);
+    public CellBUiModuleViewHolder(BaseUiModule featuredModule) {
+        super(featuredModule);
+        background = (ImageView) featuredModule.findViewById(R.id.awe_featured_cellbbackground);
+        lock = (ImageView) featuredModule.findViewById(R.id.awe_featured_cellblock);
+        snipe = (TextView) featuredModule.findViewById(R.id.awe_featured_cellbsnipe);
+        title = (TextView) featuredModule.findViewById(R.id.awe_featured_cellbtitle);
+        subtitle = (TextView) featuredModule.findViewById(R.id.awe_featured_cellbsubtitle);
     }
 
     /**

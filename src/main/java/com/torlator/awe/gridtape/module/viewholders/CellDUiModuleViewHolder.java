@@ -21,13 +21,13 @@ public class CellDUiModuleViewHolder extends UiModuleViewHolder {
     /**
      * If the layout lacks one of these ids, that field stays null and resetView throws on it.
      */
-    public CellDUiModuleViewHolder(BaseUiModule CellDModule) {
-        super(CellDModule);
-        background = (ImageView) CellDModule.findViewById(R.id.awe_featured_celldbackground);
-        lock = (ImageView) CellDModule.findViewById(R.id.awe_featured_celldlock);
-        snipe = (TextView) CellDModule.findViewById(R.id.awe_featured_celldsnipe);
-        title = (TextView) CellDModule.findViewById(R.id.awe_featured_celldtitle);
-        subtitle = (TextView) CellDModule.findViewById(R.id.awe_featured_celldsubtitle);
+    public CellDUiModuleViewHolder(BaseUiModule featuredModule) {
+        super(featuredModule);
+        background = (ImageView) featuredModule.findViewById(R.id.awe_featured_celldbackground);
+        lock = (ImageView) featuredModule.findViewById(R.id.awe_featured_celldlock);
+        snipe = (TextView) featuredModule.findViewById(R.id.awe_featured_celldsnipe);
+        title = (TextView) featuredModule.findViewById(R.id.awe_featured_celldtitle);
+        subtitle = (TextView) featuredModule.findViewById(R.id.awe_featured_celldsubtitle);
     }
 
     /**

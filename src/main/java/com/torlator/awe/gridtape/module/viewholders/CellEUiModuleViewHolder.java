@@ -20,12 +20,12 @@ public class CellEUiModuleViewHolder extends UiModuleViewHolder {
     /**
      * If the layout lacks one of these ids, that field stays null and resetView throws.
      */
-    public CellEUiModuleViewHolder(BaseUiModule CellEModule) {
-        super(CellEModule);
-        background = (ImageView) CellEModule.findViewById(R.id.awe_featured_cellebackground);
-        lock = (ImageView) CellEModule.findViewById(R.id.awe_featured_cellelock);
-        title = (TextView) CellEModule.findViewById(R.id.awe_featured_celletitle);
-        subtitle = (TextView) CellEModule.findViewById(R.id.awe_featured_cellesubtitle);
+    public CellEUiModuleViewHolder(BaseUiModule featuredModule) {
+        super(featuredModule);
+        background = (ImageView) featuredModule.findViewById(R.id.awe_featured_cellebackground);
+        lock = (ImageView) featuredModule.findViewById(R.id.awe_featured_cellelock);
+        title = (TextView) featuredModule.findViewById(R.id.awe_featured_celletitle);
+        subtitle = (TextView) featuredModule.findViewById(R.id.awe_featured_cellesubtitle);
     }
 
     /**

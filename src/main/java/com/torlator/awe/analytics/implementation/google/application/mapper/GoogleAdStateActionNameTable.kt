@@ -19,22 +19,22 @@ class GoogleAdStateActionNameTable(delegate: Table<AdStateEvent.AdState, AssetTy
         fun createWithDefaultValues(): GoogleAdStateActionNameTable {
             val table = HashBasedTable.create<AdStateEvent.AdState, AssetType, Set<String>>()
 
-            val cann = AdStateEvent.AdState.STARTED
+            val started = AdStateEvent.AdState.STARTED
             // Start and complete carry two names each: one per asset type and one shared name,
             // e.g. CLIP start gives "VOD Clip Ad Start" and "VOD Ad Start".
-            table.put(cann, AssetType.CLIP, setOf("VOD Clip Ad Start", "VOD Ad Start"))
-            table.put(cann, AssetType.EPISODE, setOf("VOD Episode Ad Start", "VOD Ad Start"))
-            table.put(cann, AssetType.MOVIE, setOf("VOD Movie Ad Start", "VOD Ad Start"))
+            table.put(started, AssetType.CLIP, setOf("VOD Clip Ad Start", "VOD Ad Start"))
+            table.put(started, AssetType.EPISODE, setOf("VOD Episode Ad Start", "VOD Ad Start"))
+            table.put(started, AssetType.MOVIE, setOf("VOD Movie Ad Start", "VOD Ad Start"))
 
-            val dann = AdStateEvent.AdState.FOLLOWED
-            table.put(dann, AssetType.CLIP, setOf("VOD Clip Display Ad"))
-            table.put(dann, AssetType.EPISODE, setOf("VOD Episode Display Ad"))
-            table.put(dann, AssetType.MOVIE, setOf("VOD Movie Display Ad"))
+            val followed = AdStateEvent.AdState.FOLLOWED
+            table.put(followed, AssetType.CLIP, setOf("VOD Clip Display Ad"))
+            table.put(followed, AssetType.EPISODE, setOf("VOD Episode Display Ad"))
+            table.put(followed, AssetType.MOVIE, setOf("VOD Movie Display Ad"))
 
-            val dcan = AdStateEvent.AdState.COMPLETED
-            table.put(dcan, AssetType.CLIP, setOf("VOD Clip Ad Complete", "VOD Ad End"))
-            table.put(dcan, AssetType.EPISODE, setOf("VOD Episode Ad Complete", "VOD Ad End"))
-            table.put(dcan, AssetType.MOVIE, setOf("VOD Movie Ad Complete", "VOD Ad End"))
+            val completed = AdStateEvent.AdState.COMPLETED
+            table.put(completed, AssetType.CLIP, setOf("VOD Clip Ad Complete", "VOD Ad End"))
+            table.put(completed, AssetType.EPISODE, setOf("VOD Episode Ad Complete", "VOD Ad End"))
+            table.put(completed, AssetType.MOVIE, setOf("VOD Movie Ad Complete", "VOD Ad End"))
 
 
             return GoogleAdStateActionNameTable(table)

@@ -19,23 +19,23 @@ class GooglePlaybackStateActionNameTable(delegate: Table<PlaybackStateEvent.Play
         fun createWithDefaultValues(): GooglePlaybackStateActionNameTable {
             val table = HashBasedTable.create<PlaybackStateEvent.PlaybackState, AssetType, Set<String>>()
 
-            val cs = PlaybackStateEvent.PlaybackState.STARTED
-            table.put(cs, AssetType.CLIP, setOf("VOD Clip Start"))
-            table.put(cs, AssetType.EPISODE, setOf("VOD Episode Start"))
-            table.put(cs, AssetType.MOVIE, setOf("VOD Movie Start"))
-            table.put(cs, AssetType.LINEAR, setOf("Linear Stream Start"))
+            val started = PlaybackStateEvent.PlaybackState.STARTED
+            table.put(started, AssetType.CLIP, setOf("VOD Clip Start"))
+            table.put(started, AssetType.EPISODE, setOf("VOD Episode Start"))
+            table.put(started, AssetType.MOVIE, setOf("VOD Movie Start"))
+            table.put(started, AssetType.LINEAR, setOf("Linear Stream Start"))
 
-            val cf = PlaybackStateEvent.PlaybackState.FINISHED
-            table.put(cf, AssetType.CLIP, setOf("VOD Clip Complete"))
-            table.put(cf, AssetType.EPISODE, setOf("VOD Episode Complete"))
-            table.put(cf, AssetType.MOVIE, setOf("VOD Movie Complete"))
-            table.put(cf, AssetType.LINEAR, setOf("Linear Stream End"))
+            val finished = PlaybackStateEvent.PlaybackState.FINISHED
+            table.put(finished, AssetType.CLIP, setOf("VOD Clip Complete"))
+            table.put(finished, AssetType.EPISODE, setOf("VOD Episode Complete"))
+            table.put(finished, AssetType.MOVIE, setOf("VOD Movie Complete"))
+            table.put(finished, AssetType.LINEAR, setOf("Linear Stream End"))
 
-            val cq = PlaybackStateEvent.PlaybackState.QUIT
-            table.put(cq, AssetType.CLIP, setOf("VOD Clip User Exit"))
-            table.put(cq, AssetType.EPISODE, setOf("VOD Episode User Exit"))
-            table.put(cq, AssetType.MOVIE, setOf("VOD Movie User Exit"))
-            table.put(cq, AssetType.LINEAR, setOf("Linear Stream User Exit"))
+            val quit = PlaybackStateEvent.PlaybackState.QUIT
+            table.put(quit, AssetType.CLIP, setOf("VOD Clip User Exit"))
+            table.put(quit, AssetType.EPISODE, setOf("VOD Episode User Exit"))
+            table.put(quit, AssetType.MOVIE, setOf("VOD Movie User Exit"))
+            table.put(quit, AssetType.LINEAR, setOf("Linear Stream User Exit"))
 
             return GooglePlaybackStateActionNameTable(table)
         }
