@@ -66,12 +66,12 @@ public abstract class AweActivityWithNavDrawer extends BaseActivity {
         setContentView(mNavDrawerConfig.getMainLayout());
 
         // The view with this id must be a DrawerLayout, or the cast fails.
-        mDrawerLayout = (DrawerLayout) findViewById(mNavDrawerConfig.getNavigationContainerId());
+        mDrawerLayout = findViewById(mNavDrawerConfig.getNavigationContainerId());
         mDrawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
-        mDrawerRoot = (RelativeLayout) findViewById(R.id.awe_navigation_drawerviewcontainer);
+        mDrawerRoot = findViewById(R.id.awe_navigation_drawerviewcontainer);
 
 
-        LinearLayout drawerPanel = (LinearLayout) findViewById(R.id.awe_navigation_drawerpanel);
+        LinearLayout drawerPanel = findViewById(R.id.awe_navigation_drawerpanel);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) drawerPanel.getLayoutParams();
 
         // When translucent, a top margin needs to be added to the panel to account for the bars (overlaying action + status)
@@ -93,7 +93,7 @@ public abstract class AweActivityWithNavDrawer extends BaseActivity {
             });
 
         // set a custom adapter (not a CursorAdapter)
-        ListView drawerListView = (ListView) findViewById(R.id.awe_navigation_leftdrawer);
+        ListView drawerListView = findViewById(R.id.awe_navigation_leftdrawer);
         mNavDrawerListAdapter = iocContainer.get(NavDrawerListAdapter.class);
         mNavDrawerListAdapter.setSelectedId(mNavDrawerConfig.getSelectedId());
         drawerListView.setAdapter(mNavDrawerListAdapter);

@@ -211,7 +211,7 @@ public abstract class BaseActivity extends CoreActivity
             return null;
         }
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.awe_toolbar_container);
+        final Toolbar toolbar = findViewById(R.id.awe_toolbar_container);
         if (toolbar != null) {
             toolbar.setFitsSystemWindows(fitSystemWindows);
             setSupportActionBar(toolbar);

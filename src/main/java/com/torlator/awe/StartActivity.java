@@ -442,7 +442,7 @@ public class StartActivity extends AppCompatActivity implements DialogListenerPr
     private void goToAppStore() {
         if (mUpdatePolicy != null) {
             AppStore appStore = mUpdatePolicyAgent.getAppStoreType();
-            String storeUrl = (String) mUpdatePolicy.getStores().get(appStore);
+            String storeUrl = mUpdatePolicy.getStores().get(appStore);
 
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl));
             try {

@@ -169,7 +169,7 @@ public class SimpleDialogFragment extends DialogFragment {
         final String negativeStr = args.getString(NEGATIVE_STR);
 
         final View layout = inflater.inflate(R.layout.awe_frag_simple_dialog, container);
-        final TextView title = (TextView) layout.findViewById(R.id.awe_simpledialog_title);
+        final TextView title = layout.findViewById(R.id.awe_simpledialog_title);
         // When neither a string nor an id is given, the title keeps whatever visibility the layout
         // defines.
         if (!Strings.isNullOrEmpty(titleStr)) { // favor local string in favor of resource
@@ -179,7 +179,7 @@ public class SimpleDialogFragment extends DialogFragment {
             title.setText(titleResId);
             title.setVisibility(View.VISIBLE);
         }
-        final TextView textBox = (TextView) layout.findViewById(R.id.awe_simpledialog_message);
+        final TextView textBox = layout.findViewById(R.id.awe_simpledialog_message);
         if (!Strings.isNullOrEmpty(messageStr)) {
             textBox.setVisibility(View.VISIBLE);
             textBox.setText(messageStr);
@@ -196,7 +196,7 @@ public class SimpleDialogFragment extends DialogFragment {
                 getString(positiveResId) : null);
 
         setupButton(
-                (Button) layout.findViewById(R.id.awe_simpledialog_positivebutton),
+                layout.findViewById(R.id.awe_simpledialog_positivebutton),
                 pos,
                 v -> {
                     // Both listener styles are notified if both are found. A warning is logged
@@ -226,7 +226,7 @@ public class SimpleDialogFragment extends DialogFragment {
                 getString(negativeResId) : null);
 
         setupButton(
-                (Button) layout.findViewById(R.id.awe_simpledialog_negativebutton),
+                layout.findViewById(R.id.awe_simpledialog_negativebutton),
                 neg,
                 v -> {
                     boolean callError = true;

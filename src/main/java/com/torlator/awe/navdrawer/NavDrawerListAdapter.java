@@ -54,9 +54,9 @@ public class NavDrawerListAdapter extends BaseAdapter {
       convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.awe_item_nav_drawer_list, parent, false);
     }
 
-    ImageView imgIcon = (ImageView) convertView.findViewById(R.id.awe_navigation_itemicon);
-    TextView txtTitle = (TextView) convertView.findViewById(R.id.awe_navigation_itemtitle);
-    TextView txtCount = (TextView) convertView.findViewById(R.id.awe_navigation_itemcount);
+    ImageView imgIcon = convertView.findViewById(R.id.awe_navigation_itemicon);
+    TextView txtTitle = convertView.findViewById(R.id.awe_navigation_itemtitle);
+    TextView txtCount = convertView.findViewById(R.id.awe_navigation_itemcount);
 
     String itemTitle = mContext.getString(mNavDrawerItems.get(position).getTitleId());
     // The row tag is the resolved title string, so the row can be matched by its text.

@@ -142,7 +142,7 @@ class SchedulePageFragment : CoreFragment() {
             is ScheduleUiModel.Schedule -> {
                 // index must be a valid position in items. An item that is not a DaySchedule
                 // throws ClassCastException.
-                val daySchedule = uiModel.items[index] as DaySchedule
+                val daySchedule = uiModel.items[index]
                 val items = daySchedule.items
                 adapter.swapItems(items)
                 // An empty day shows the empty view and skips the scroll to the current time.

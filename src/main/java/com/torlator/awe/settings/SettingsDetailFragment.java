@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ProgressBar;
 
 import com.torlator.awe.R;
 import com.torlator.awe.fragment.BRWebViewFragment;
@@ -122,7 +121,7 @@ public class SettingsDetailFragment extends BRWebViewFragment {
         mWebView.getSettings().setTextZoom(100);
         mWebView.setBackgroundColor(getResources().getColor(R.color.about_detail_webview_background));
 
-        setProgressBar((ProgressBar) rootView.findViewById(R.id.awe_aboutdetail_progressindicator));
+        setProgressBar(rootView.findViewById(R.id.awe_aboutdetail_progressindicator));
 
         return rootView;
     }

@@ -55,7 +55,7 @@ public class GatingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gating_activity);
 
-        TextView textInfo = (TextView) findViewById(R.id.awe_gating_message);
+        TextView textInfo = findViewById(R.id.awe_gating_message);
 
         // The target is chosen only on first creation and restored afterwards, so rotating does
         // not change the answer.

@@ -61,7 +61,7 @@ public class AuthProviderActionProvider extends LifeCycleAwareActionProvider
         View providerView = LayoutInflater.from(getContext())
                 .inflate(R.layout.awe_ap_provider_logo, null);
 
-        mLogoView = (ImageView) providerView.findViewById(R.id.awe_authflow_providerlogo);
+        mLogoView = providerView.findViewById(R.id.awe_authflow_providerlogo);
         // Shows a provider that was received before the view was inflated.
         loadNewLogo();
 

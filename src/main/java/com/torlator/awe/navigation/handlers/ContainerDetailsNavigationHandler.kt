@@ -26,7 +26,7 @@ class ContainerDetailsNavigationHandler : NavigationHandler {
         // A Show with a null or blank asset id falls through to the Movie check and then to the
         // warning, so no details screen opens with an empty id.
         if (container is Show) {
-            val assetId = (container as Show).assetId
+            val assetId = container.assetId
             if (!assetId.isNullOrBlank()) {
                 val intent = ShowDetailsActivity.newIntent(action.context, assetId)
                 action.context.startActivity(intent)
@@ -34,7 +34,7 @@ class ContainerDetailsNavigationHandler : NavigationHandler {
             }
         }
         if (container is Movie) {
-            val mainFeatureId = (container as Movie).mainFeatureId
+            val mainFeatureId = container.mainFeatureId
             if (!mainFeatureId.isNullOrBlank()) {
                 val intent = VideoDetailsActivity.newIntent(action.context, mainFeatureId)
                 action.context.startActivity(intent)

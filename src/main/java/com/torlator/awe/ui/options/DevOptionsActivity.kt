@@ -45,14 +45,14 @@ class DevOptionsActivity : AppCompatActivity() {
         // Must run before optionListView is first read, since that view comes from this layout.
         setContentView(R.layout.awe_activity_dev_options)
 
-        val toolbar = findViewById(R.id.awe_devoptions_toolbar) as Toolbar
+        val toolbar = findViewById<Toolbar>(R.id.awe_devoptions_toolbar)
         toolbar.title = "Developer Options"
         toolbar.setNavigationIcon(R.drawable.ic_back_arrow)
         toolbar.setNavigationOnClickListener { finish() }
 
-        (findViewById(R.id.awe_devoptions_save) as Button).setOnClickListener { performAction { view -> view.save() } }
-        (findViewById(R.id.awe_devoptions_restoredefaults) as Button).setOnClickListener {performAction { view -> view.reset() } }
-        (findViewById(R.id.awe_devoptions_restartapp) as Button).setOnClickListener { showRestartDialog() }
+        findViewById<Button>(R.id.awe_devoptions_save).setOnClickListener { performAction { view -> view.save() } }
+        findViewById<Button>(R.id.awe_devoptions_restoredefaults).setOnClickListener {performAction { view -> view.reset() } }
+        findViewById<Button>(R.id.awe_devoptions_restartapp).setOnClickListener { showRestartDialog() }
 
         // Sorting by name keeps the group order stable whatever order the container returns.
         factories.sortedBy { it.name }.forEach { factory ->
@@ -62,12 +62,12 @@ class DevOptionsActivity : AppCompatActivity() {
             optionListView.addView(groupView)
 
             //Set group title/description
-            val groupName = groupView.findViewById(R.id.dev_options_group_name) as TextView
+            val groupName = groupView.findViewById<TextView>(R.id.dev_options_group_name)
             // A trailing asterisk marks groups whose changes take effect only after a restart.
             groupName.text = if (factory.isRestartRequired) "${factory.name} *" else factory.name
 
             //Inflate options and add to group above
-            val groupContent = groupView.findViewById(R.id.dev_options_group_content) as ViewGroup
+            val groupContent = groupView.findViewById<ViewGroup>(R.id.dev_options_group_content)
             // Save and reset only reach this single view, so it must itself be a DevOptionsView to
             // take part.
             groupContent.addView(factory.onCreateView(layoutInflater, groupContent))
@@ -104,7 +104,7 @@ class DevOptionsActivity : AppCompatActivity() {
         // Every child of the list is a group view added in onCreate, so each has a content
         // container.
         optionListView.forEachIndexed { i: Int, view: View ->
-            val child = (view.findViewById(R.id.dev_options_group_content) as ViewGroup).getChildAt(0)
+            val child = view.findViewById<ViewGroup>(R.id.dev_options_group_content).getChildAt(0)
             // Groups whose view is not a DevOptionsView are skipped.
             if (child is DevOptionsView) {
                 action(child)

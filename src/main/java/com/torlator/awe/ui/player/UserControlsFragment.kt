@@ -80,7 +80,7 @@ class UserControlsFragment : CoreFragment(), UserControlsComponent {
 
         // The toolbar lives in the activity layout, not in this fragment's view, so it is looked
         // up on the activity.
-        val toolbarContainer = activity.findViewById<View>(R.id.awe_player_toolbar_container) as Toolbar
+        val toolbarContainer = activity.findViewById<Toolbar>(R.id.awe_player_toolbar_container)
         val handler = Handler(Looper.getMainLooper())
 
         // Defaults to false when the dev option is unset.

@@ -107,7 +107,7 @@ public class PopulatorUtils {
      */
     public static void loadImage(@Nullable ImageView imageView, @NonNull ImageSet imageSet, @NonNull ImageType desiredSize) {
         // An absent image becomes a null URL, which is passed on to ImageUtils.loadUrl unchanged.
-        String url = (String) imageSet.get(desiredSize).orNull();
+        String url = imageSet.get(desiredSize).orNull();
         loadImage(imageView, url);
     }
 

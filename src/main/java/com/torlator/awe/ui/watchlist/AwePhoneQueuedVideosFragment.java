@@ -214,7 +214,7 @@ public class AwePhoneQueuedVideosFragment extends CoreFragment implements Dialog
         View view = inflater.inflate(R.layout.awe_frag_watchlist_phone_queued_videos, container, false);
         // custom view displaying the numerical selection count in the action bar
         mSelectedCountTxt = (TextView) inflater.inflate(R.layout.awe_item_watchlist_selection_count, container, false);
-        mQueuedVideosListView = (ListView) view.findViewById(R.id.awe_watchlist_phonequeuedvideoslist);
+        mQueuedVideosListView = view.findViewById(R.id.awe_watchlist_phonequeuedvideoslist);
         // In select mode a tap toggles the row. Otherwise it opens the video by its asset id.
         mQueuedVideosListView.setOnItemClickListener((parent, clickedView, position, id) -> {
             if (mInSelectMode) {
@@ -228,7 +228,7 @@ public class AwePhoneQueuedVideosFragment extends CoreFragment implements Dialog
         });
         // Returns true so the long press is consumed and the tap handler does not also fire.
         mQueuedVideosListView.setOnItemLongClickListener((parent, clickedView, position, id)  -> toggleQueuedVideoSelect(position));
-        inlineFeedbackLayout = (InlineFeedbackLayout) view.findViewById(R.id.awe_global_inline_feedback);
+        inlineFeedbackLayout = view.findViewById(R.id.awe_global_inline_feedback);
         // The retry button shown on ERROR reloads the list.
         inlineFeedbackLayout.setOnButtonClickListener(clickedView -> loadQueueVideos());
 
@@ -543,11 +543,11 @@ public class AwePhoneQueuedVideosFragment extends CoreFragment implements Dialog
         public final View overlay;
 
         public QueueVideoHolder(View view) {
-            image = (ImageView) view.findViewById(R.id.awe_watchlist_phonequeueditemimage);
-            lockIcon = (ImageView) view.findViewById(R.id.awe_watchlist_phonequeueditemlock);
-            title = (TextView) view.findViewById(R.id.awe_watchlist_phonequeueditemtitle);
-            subtitle = (TextView) view.findViewById(R.id.awe_watchlist_phonequeueditemsubtitle);
-            rating = (TextView) view.findViewById(R.id.awe_watchlist_phonequeueditemrating);
+            image = view.findViewById(R.id.awe_watchlist_phonequeueditemimage);
+            lockIcon = view.findViewById(R.id.awe_watchlist_phonequeueditemlock);
+            title = view.findViewById(R.id.awe_watchlist_phonequeueditemtitle);
+            subtitle = view.findViewById(R.id.awe_watchlist_phonequeueditemsubtitle);
+            rating = view.findViewById(R.id.awe_watchlist_phonequeueditemrating);
             overlay = view.findViewById(R.id.awe_watchlist_phonequeueditemoverlay);
         }
     }

@@ -335,9 +335,9 @@ public class WatchlistSubscribedContainerAdapter extends BaseAdapter {
         final View mEmptyMessage;
 
         public SubscribedContainerViewHolder(View view, RecyclerView.ItemDecoration videoDecoration) {
-            mImage = (ImageView) view.findViewById(R.id.awe_watchlist_showitemimage);
+            mImage = view.findViewById(R.id.awe_watchlist_showitemimage);
             mOverlay = view.findViewById(R.id.awe_watchlist_showitemoverlay);
-            mContainerGallery = (RecyclerView) view.findViewById(R.id.awe_watchlist_showitemgallery);
+            mContainerGallery = view.findViewById(R.id.awe_watchlist_showitemgallery);
             mContainerGallery.addItemDecoration(videoDecoration);
             mEmptyMessage = view.findViewById(R.id.awe_watchlist_showitemempty);
         }

@@ -127,7 +127,7 @@ public class AweShareSelectionDialog extends DialogFragment {
         }
 
         ShareSelectionListAdapter shareSelectionListAdapter = new ShareSelectionListAdapter(mShareTargetList);
-        ListView listView = (ListView) root.findViewById(R.id.awe_share_list);
+        ListView listView = root.findViewById(R.id.awe_share_list);
         listView.setAdapter(shareSelectionListAdapter);
         listView.setOnItemClickListener(mOnItemClickListener);
 
@@ -187,13 +187,13 @@ public class AweShareSelectionDialog extends DialogFragment {
             }
             PackageManager packageManager = parent.getContext().getPackageManager();
 
-            ImageView itemIcon = (ImageView) convertView.findViewById(R.id.awe_share_itemicon);
+            ImageView itemIcon = convertView.findViewById(R.id.awe_share_itemicon);
             // Positions come from getCount, so the list is non-null here.
             ResolveInfo shareTarget = (ResolveInfo) getItem(position);
 
             itemIcon.setImageDrawable(shareTarget.loadIcon(packageManager));
 
-            TextView shareTitle = (TextView) convertView.findViewById(R.id.awe_share_itemtitle);
+            TextView shareTitle = convertView.findViewById(R.id.awe_share_itemtitle);
             shareTitle.setText(shareTarget.loadLabel(packageManager));
             return convertView;
         }

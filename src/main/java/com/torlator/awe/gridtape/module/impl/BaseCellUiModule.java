@@ -78,7 +78,7 @@ public abstract class BaseCellUiModule<C extends UiModuleConfig.CellModuleConfig
     public ViewGroup getRootView() {
         // Overrides View.getRootView to return the overlay container instead of the window root.
         // It yields null if called before init has inflated the layout.
-        return (ViewGroup) findViewById(R.id.awe_foregroundoverlay_container);
+        return findViewById(R.id.awe_foregroundoverlay_container);
     }
 
     public void setActionHandler(ActionHandler actionHandler) {

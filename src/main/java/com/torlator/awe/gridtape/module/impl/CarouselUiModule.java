@@ -200,11 +200,11 @@ public class CarouselUiModule extends BaseAdapterDrivenUiModule<CarouselUiModule
         mAutoScrollIntervalMs = getResources().getInteger(R.integer.gridtape_autoscroll_interval_ms);
         mAutoScrollIntervalMs += mAutoScrollDurationMs; //because the auto scroll interval should be maintained at the interval millisecs, not the interval + the actual time of the auto scroll
 
-        mViewPager = (BetterViewPager) findViewById(R.id.awe_featured_carouselviewpager);
+        mViewPager = findViewById(R.id.awe_featured_carouselviewpager);
         //the adapter is rebuilt from scratch instead of restoring its state on attach
         mViewPager.setRestoreStateOnAttached(false);
 
-        mPageIndicator = (PageIndicator) findViewById(R.id.awe_featured_carouselpageindicator);
+        mPageIndicator = findViewById(R.id.awe_featured_carouselpageindicator);
 
         mUiModuleViewHolder = new UiModuleViewHolder(this) {
             @Override
