@@ -77,8 +77,7 @@ class FeedPickerFragment : CoreFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.uiModel.removeObservers(this)
-        viewModel.uiModel.observe(this, Observer { uiModel -> uiModel?.let { onUiModelChanged(it) } })
+        viewModel.uiModel.observe(viewLifecycleOwner, Observer { uiModel -> uiModel?.let { onUiModelChanged(it) } })
     }
 
     private fun onUiModelChanged(uiModel: FeedPickerUiModel) {

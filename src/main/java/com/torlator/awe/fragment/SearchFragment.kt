@@ -48,10 +48,6 @@ class SearchFragment : CoreFragment(), DialogListenerProvider {
      */
     private val adapter: SearchResultAdapter = SearchResultAdapter(this)
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.awe_frag_search, container, false)
@@ -68,11 +64,10 @@ class SearchFragment : CoreFragment(), DialogListenerProvider {
         // Consuming clicks stops taps on the feedback area from reaching what lies behind it.
         inlineFeedbackLayout.setOnClickListener { Timber.v("Preventing search from closing.") }
         inlineFeedbackLayout.makeGone()
-        // Observed with the fragment as owner and registered again for each new view, so the
-        // current value is applied to the new views. Delivery starts at STARTED, after
-        // onViewCreated, so the bound views exist by then. A null value would throw here.
-        viewModel.uiData.removeObservers(this)
-        viewModel.uiData.observe(this, Observer { model ->
+        // Observed with the view as owner, so each new view gets the current value and the old
+        // view's observer goes with it. Delivery starts at STARTED, after onViewCreated, so the
+        // bound views exist by then. A null value would throw here.
+        viewModel.uiData.observe(viewLifecycleOwner, Observer { model ->
             onUiModelChanged(model!!)
         })
     }
