@@ -513,8 +513,9 @@ public class AwePhoneQueuedShowsFragment extends CoreFragment implements DialogL
             final ImageView thumbnailView = convertView
                     .findViewById(R.id.awe_watchlist_phonequeuedshowitemimage);
 
-            // Rows are recycled, so the previous thumbnail is cleared first. A container without a
-            // 16:9 show thumbnail stays blank.
+            // Rows are recycled, so the previous thumbnail and any pending load are cleared first. A
+            // container without a 16:9 show thumbnail stays blank.
+            Glide.with(thumbnailView.getContext()).clear(thumbnailView);
             thumbnailView.setImageDrawable(null);
 
             Optional<String> imageUrl = container.getImages().get(ImageType.SHOW_THUMBNAIL_16_BY_9);
@@ -522,10 +523,6 @@ public class AwePhoneQueuedShowsFragment extends CoreFragment implements DialogL
                 final Context glideContext = thumbnailView.getContext();
                 Glide.with(glideContext)
                         .load(imageUrl.get())
-                        .into(thumbnailView);
-            } else {
-                Glide.with(thumbnailView.getContext())
-                        .load((String) null)
                         .into(thumbnailView);
             }
             thumbnailView.setContentDescription(info.getTitle());

@@ -99,9 +99,8 @@ public class ProgressVideoAdapter extends RecyclerView.Adapter<ProgressVideoView
                     .load(imageUrl.get())
                     .into(imageView);
         } else {
-            Glide.with(imageView.getContext())
-                    .load((String) null)
-                    .into(imageView);
+            Glide.with(imageView.getContext()).clear(imageView);
+            imageView.setImageDrawable(null);
         }
 
         // click and long click listeners

@@ -71,9 +71,8 @@ public class SubscribedVideoAdapter extends RecyclerView.Adapter<SubscribedVideo
                     .load(imageUrl.get())
                     .into(imageView);
         } else {
-            Glide.with(imageView.getContext())
-                    .load((String) null)
-                    .into(imageView);
+            Glide.with(imageView.getContext()).clear(imageView);
+            imageView.setImageDrawable(null);
         }
 
         // Listeners are reattached on each bind so they capture this position's video.
