@@ -23,9 +23,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 import timber.log.Timber;
 
@@ -58,7 +58,7 @@ public class CellFreeWheelFeatureTapeAdPresenter extends BaseUiModulePresenter i
      */
     @NonNull private final CompositeDisposable disposables = new CompositeDisposable();
 
-    @NonNull private final Map<BaseCellUiModule, Disposable> pendingRequests = new WeakHashMap<>();
+    @NonNull private final Map<BaseCellUiModule, Disposable> pendingRequests = new HashMap<>();
 
     public CellFreeWheelFeatureTapeAdPresenter(@NonNull IAdManager adManager,
                                                @NonNull FreeWheelConfig config,
