@@ -103,7 +103,6 @@ public class SettingsFragment extends CoreFragment implements AuthStateView, Dia
         mUserOptions = iocContainer.get(UserOptions.class);
         mAppInfoHelper = iocContainer.get(AppInfoHelper.class);
         mTintHelper = iocContainer.get(TintHelper.class);
-        mAuthStatePresenter = iocContainer.get(AuthStatePresenter.class);
         mNavigationAgent = iocContainer.get(NavigationAgent.class);
     }
 
