@@ -19,6 +19,7 @@ import com.torlator.awe.video.player.exo.player.listener.ExoPlayerMasterListener
 import com.torlator.awe.video.player.exo.player.listener.PlayerState
 import com.torlator.awe.video.player.exo.player.mediasource.finder.MediaSourceProviderFinder
 import com.torlator.utils.makeGone
+import com.torlator.utils.observeOnMainScheduler
 import com.syladex.awe.android.util.Threads
 import com.syladex.awe.core.ioc.IocContainerManager
 import com.google.android.exoplayer2.ExoPlaybackException
@@ -282,16 +283,14 @@ class CustomExoPlayerView @JvmOverloads constructor(context: Context, attrs: Att
         progressDisposable?.dispose()
         // Any previous ticker is disposed first, so at most one runs. It fires immediately and
         // then every 400 ms until pause, stop, a non-ready state, release or detach disposes it.
-        progressDisposable = Observable.interval(0, PROGRESS_UPDATE_INTERVAL_MS, TimeUnit.MILLISECONDS).subscribe {
-            post {
-                val playbackPosition = exoPlayer?.currentPosition ?: -1
-                val bufferedPosition = exoPlayer?.bufferedPosition ?: -1
-                val duration = exoPlayer?.duration ?: -1
-                // -1 stands in when there is no player. An unknown ExoPlayer duration is also
-                // negative. Ticks with any negative value, or while not playing, are dropped.
-                if (isPlaying() && playbackPosition >= 0 && bufferedPosition >= 0 && duration >= 0) {
-                    exoPlayerListener?.onProgress(playbackPosition, bufferedPosition, duration)
-                }
+        progressDisposable = Observable.interval(0, PROGRESS_UPDATE_INTERVAL_MS, TimeUnit.MILLISECONDS).observeOnMainScheduler().subscribe {
+            val playbackPosition = exoPlayer?.currentPosition ?: -1
+            val bufferedPosition = exoPlayer?.bufferedPosition ?: -1
+            val duration = exoPlayer?.duration ?: -1
+            // -1 stands in when there is no player. An unknown ExoPlayer duration is also
+            // negative. Ticks with any negative value, or while not playing, are dropped.
+            if (isPlaying() && playbackPosition >= 0 && bufferedPosition >= 0 && duration >= 0) {
+                exoPlayerListener?.onProgress(playbackPosition, bufferedPosition, duration)
             }
         }
     }
