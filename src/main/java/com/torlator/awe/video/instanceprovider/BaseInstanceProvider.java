@@ -31,6 +31,10 @@ public class BaseInstanceProvider<T> implements InstanceProvider<T> {
         mListeners.remove(listener);
     }
 
+    protected boolean hasListeners() {
+        return !mListeners.isEmpty();
+    }
+
     /**
      * Only listeners already registered are reached. A request made afterwards waits for the next
      * delivery.

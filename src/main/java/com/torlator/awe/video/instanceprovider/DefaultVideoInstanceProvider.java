@@ -11,9 +11,6 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.HashSet;
-import java.util.Set;
-
 import timber.log.Timber;
 
 /**
@@ -26,7 +23,6 @@ public class DefaultVideoInstanceProvider extends BaseInstanceProvider<Video> im
     private Video mVideo;
 
     private final CompositeDisposable mDisposables = new CompositeDisposable();
-    private final Set<InstanceProviderListener<Video>> mPendingListeners = new HashSet<>();
     private final AssetFetcher mAssetFetcher;
     private final String mVideoId;
 
@@ -41,7 +37,6 @@ public class DefaultVideoInstanceProvider extends BaseInstanceProvider<Video> im
         super.requestInstance(listener);
         if (mVideo == null) {
             // Each request made before a video arrives starts another fetch.
-            mPendingListeners.add(listener);
             startLoad();
         } else {
             deliverInstance(mVideo);
@@ -55,7 +50,6 @@ public class DefaultVideoInstanceProvider extends BaseInstanceProvider<Video> im
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(( video -> {
                     mVideo = video;
-                    mPendingListeners.clear();
                     deliverInstance(mVideo);
                 }), Timber::d);
 
@@ -65,12 +59,11 @@ public class DefaultVideoInstanceProvider extends BaseInstanceProvider<Video> im
 
     @Override
     public void cancelRequest(@NonNull InstanceProviderListener<Video> listener) {
+        super.cancelRequest(listener);
         // In-flight fetches are disposed only once no waiting listener remains.
-        mPendingListeners.remove(listener);
-        if (mPendingListeners.isEmpty()) {
+        if (!hasListeners()) {
             mDisposables.clear();
         }
-        super.cancelRequest(listener);
     }
 
 
