@@ -3,6 +3,7 @@ package com.torlator.awe.schedulewidget;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
@@ -175,11 +176,16 @@ public class ScheduleWidgetViewsFactory implements RemoteViewsService.RemoteView
             return null;
         } catch (Exception e) {
             Timber.d(e);
-            // Without a message, the exception's description is reported so it is not taken as a
-            // success.
-            String message = e.getMessage();
-            return TextUtils.isEmpty(message) ? e.toString() : message;
+            return errorMessage(e);
         }
+    }
+
+    /**
+     * Without a message, the error's description is reported, so it is not taken as a success.
+     */
+    private static String errorMessage(@NonNull Throwable error) {
+        String message = error.getMessage();
+        return TextUtils.isEmpty(message) ? error.toString() : message;
     }
 
     private void getConfig() {
@@ -190,8 +196,7 @@ public class ScheduleWidgetViewsFactory implements RemoteViewsService.RemoteView
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         configAndBosResponse -> onFeedConfigFetched(),
-                        throwable -> onLoadFinished(TextUtils.isEmpty(throwable.getMessage())
-                                ? throwable.toString() : throwable.getMessage())));
+                        throwable -> onLoadFinished(errorMessage(throwable))));
     }
 
     private void onFeedConfigFetched() {
