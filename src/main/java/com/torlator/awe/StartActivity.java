@@ -166,7 +166,9 @@ public class StartActivity extends AppCompatActivity implements DialogListenerPr
         Intent[] completionIntents = new Intent[]{};
         DeepLinkExtractor deepLinkExtractor = IocContainerManager.getInstance().getIocContainer().get(DeepLinkExtractor.class);
 
-        if (intent != null && intent.hasExtra(EXTRA_ON_COMPLETE_INTENTS)) {
+        // Only this app may hand in completion intents: another app's would start with this app's
+        // identity and could reach its non-exported activities.
+        if (intent != null && intent.hasExtra(EXTRA_ON_COMPLETE_INTENTS) && getPackageName().equals(getCallingPackage())) {
             Parcelable[] parcelableIntents = intent.getParcelableArrayExtra(EXTRA_ON_COMPLETE_INTENTS);
             completionIntents = Arrays.copyOf(parcelableIntents, parcelableIntents.length, Intent[].class);
         } else if (intent != null && deepLinkExtractor.isDeepLink(intent)) {
