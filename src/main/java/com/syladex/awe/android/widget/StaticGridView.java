@@ -37,13 +37,14 @@ public class StaticGridView extends FrameLayout {
     private int mLeftOffset;
     private boolean mCenterHorizontal;
     private LayoutParams mChildLayoutParams;
+    private boolean mDataChanged;
 
     private DataSetObserver mDataSetObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
             super.onChanged();
-            // This measures and lays out again, but children are rebuilt only when the item count
-            // differs from the child count.
+            // The next layout rebuilds the children, even when the bounds stay the same.
+            mDataChanged = true;
             requestLayout();
         }
     };
@@ -82,8 +83,7 @@ public class StaticGridView extends FrameLayout {
     }
 
     public void setAdapter(ListAdapter adapter) {
-        // Setting the same adapter again is ignored, so the observer is never registered twice. No
-        // layout is requested here.
+        // Setting the same adapter again is ignored, so the observer is never registered twice.
         if (mAdapter != adapter) {
             if (mAdapter != null) {
                 mAdapter.unregisterDataSetObserver(mDataSetObserver);
@@ -93,6 +93,8 @@ public class StaticGridView extends FrameLayout {
                 mAdapter = adapter;
                 mAdapter.registerDataSetObserver(mDataSetObserver);
             }
+            mDataChanged = true;
+            requestLayout();
         }
     }
 
@@ -180,8 +182,8 @@ public class StaticGridView extends FrameLayout {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        // Children are placed only when this view's own bounds change.
-        if (!changed) {
+        // Children are placed only when this view's own bounds or the adapter's data change.
+        if (!changed && !mDataChanged) {
             //unnecessary work is unnecessary
             return;
         }
@@ -189,10 +191,11 @@ public class StaticGridView extends FrameLayout {
         final int itemCount = mAdapter == null ? 0 : mAdapter.getCount();
         int childCount = getChildCount();
 
-        if (itemCount != childCount) {
+        if (itemCount != childCount || mDataChanged) {
             //the adapter has changed, we need to kill the old views and make some new ones;
             recreateAndAttachChildViews();
             childCount = getChildCount();
+            mDataChanged = false;
         }
 
         final int childWidthMeasureSpec = MeasureSpec.makeMeasureSpec(mItemWidth, MeasureSpec.EXACTLY);
