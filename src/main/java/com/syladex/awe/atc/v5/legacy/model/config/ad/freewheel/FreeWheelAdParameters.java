@@ -21,7 +21,7 @@ public class FreeWheelAdParameters extends AdParameters {
 	private HashSet<AdSize> mAdSizes = Sets.newHashSet();
 
 	public FreeWheelAdParameters(String unitId) {
-		super(AdParametersType.ADMOB);
+		super(AdParametersType.FREEWHEEL);
 		mUnitId = unitId;
 	}
 
