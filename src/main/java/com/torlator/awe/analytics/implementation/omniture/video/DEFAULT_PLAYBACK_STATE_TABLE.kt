@@ -23,6 +23,6 @@ internal object DEFAULT_PLAYBACK_STATE_TABLE : Table<PlaybackStateEvent.Playback
 
         put(FINISHED, AssetType.CLIP, OmnitureConstant("VOD Clip Complete", "videovodclipend"))
         put(FINISHED, AssetType.EPISODE, OmnitureConstant("VOD Episode Complete", "videovodend"))
-        put(FINISHED, AssetType.MOVIE, OmnitureConstant("VOD Movie Complete", "videovomoviedend"))
+        put(FINISHED, AssetType.MOVIE, OmnitureConstant("VOD Movie Complete", "videovodmovieend"))
     }
 }
