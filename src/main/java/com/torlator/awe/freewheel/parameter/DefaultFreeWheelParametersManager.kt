@@ -12,14 +12,16 @@ class DefaultFreeWheelParametersManager(private val bumperOption: BumperOption) 
 
     override fun configureParameters(adRequestConfiguration: AdRequestConfiguration, authProvider: AuthProvider?): AdRequestConfiguration {
 
-        // Both key-values are added only when a bumper is due and the provider has a non-blank
-        // advertising key and id. Otherwise the configuration is returned unchanged.
-        if (bumperOption.shouldPlayBumper() && authProvider != null && !authProvider.advertisingKey.isBlank() && !authProvider.id.isBlank()) {
+        // The advertising key goes with every request once the provider has a non-blank advertising
+        // key and id; the bumper key only while a bumper is due. Otherwise the configuration is
+        // returned unchanged.
+        if (authProvider != null && !authProvider.advertisingKey.isBlank() && !authProvider.id.isBlank()) {
             Timber.d("[configureParameters] AuthProvider = $authProvider")
-            // playedBumper is reached only on the path that sends both keys.
-            bumperOption.playedBumper()
             adRequestConfiguration.addKeyValueConfiguration(KeyValueConfiguration(KEY_ADVERTISING, authProvider.advertisingKey))
-            adRequestConfiguration.addKeyValueConfiguration(KeyValueConfiguration(KEY_BUMPER, authProvider.id))
+            if (bumperOption.shouldPlayBumper()) {
+                bumperOption.playedBumper()
+                adRequestConfiguration.addKeyValueConfiguration(KeyValueConfiguration(KEY_BUMPER, authProvider.id))
+            }
         } else {
             Timber.i("[configureParameters] User not signed in unable to set advertisingKey")
         }
