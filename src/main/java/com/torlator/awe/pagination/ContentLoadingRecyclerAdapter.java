@@ -56,6 +56,12 @@ public abstract class ContentLoadingRecyclerAdapter<T, VH extends RecyclerView.V
             onLoadNextPagedSet(nextOffset);
             mIsLoading = true;
         }
+        if (needMore) {
+            // The loading row is new. RecyclerView takes no notification while it binds, so it is
+            // told once this bind is done.
+            final int loadingPosition = mPagedSetList.getItemCount();
+            Threads.newMainThreadHandler().post(() -> notifyItemInserted(loadingPosition));
+        }
 
         if (getItemViewType(position) == VIEW_TYPE_CONTENT) {
             onBindContentViewHolder(holder, position, getItem(position));
@@ -86,6 +92,7 @@ public abstract class ContentLoadingRecyclerAdapter<T, VH extends RecyclerView.V
         // The count is read before adding, so it marks where the new items begin, the position the
         // loading row held.
         final int itemCount = mPagedSetList.getItemCount();
+        final boolean wasLoading = mIsLoading;
         boolean isAdded = isPagedSetValid(value) && mPagedSetList.addPagedSet(value);
         // PagedSet is not valid or failed to add due to different offsets
         if (!isAdded) {
@@ -103,7 +110,11 @@ public abstract class ContentLoadingRecyclerAdapter<T, VH extends RecyclerView.V
             onNoMorePagedSets();
         }
 
-        notifyItemRangeChanged(itemCount, value.getItems().size());
+        // The new items take the loading row's place and follow it.
+        if (wasLoading) {
+            notifyItemRemoved(itemCount);
+        }
+        notifyItemRangeInserted(itemCount, value.getItems().size());
     }
 
     private boolean isPagedSetValid(@NonNull PagedSet<T> value) {
