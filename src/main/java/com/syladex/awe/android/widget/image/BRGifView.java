@@ -135,7 +135,7 @@ public class BRGifView extends View {
     // Overrides
     // /////////////////////////////////////////////////////////////////////////
     @Override
-    protected void onDraw(Canvas canvas) {
+    protected synchronized void onDraw(Canvas canvas) {
         canvas.drawColor(Color.TRANSPARENT);
         super.onDraw(canvas);
         long now = android.os.SystemClock.uptimeMillis();
@@ -357,9 +357,12 @@ public class BRGifView extends View {
             Movie movie = Movie.decodeFile(path);
             loaded = movie != null;
             if (loaded) {
-                mMovie = movie;
-                // Restart the clock and rebuild the matrix for the new movie's size.
-                resetLoad();
+                // Held against onDraw, as the async load runs this on a worker thread.
+                synchronized (this) {
+                    mMovie = movie;
+                    // Restart the clock and rebuild the matrix for the new movie's size.
+                    resetLoad();
+                }
             }
         } catch (Exception e) {
             loaded = false;
@@ -382,12 +385,16 @@ public class BRGifView extends View {
 
         try {
             InputStream stream = getResources().openRawResource(resourceId);
+            Movie movie;
             try {
-                mMovie = Movie.decodeStream(stream);
+                movie = Movie.decodeStream(stream);
             } finally {
                 stream.close();
             }
-            resetLoad();
+            synchronized (this) {
+                mMovie = movie;
+                resetLoad();
+            }
             loaded = true;
         } catch (Exception e) {
             loaded = false;
@@ -441,8 +448,10 @@ public class BRGifView extends View {
             Movie movie = Movie.decodeByteArray(byteArray, byteArrayOffset, byteArrayReadLength);
             loaded = movie != null;
             if (loaded) {
-                mMovie = movie;
-                resetLoad();
+                synchronized (this) {
+                    mMovie = movie;
+                    resetLoad();
+                }
             }
         } catch (Exception e) {
             loaded = false;
