@@ -61,7 +61,10 @@ public class DefaultCaptionsInstanceProvider extends BaseInstanceProvider<Captio
                     .subscribe((captionsList) -> {
                         mCaptionList = captionsList;
                         deliverInstance(mCaptionList);
-                    }, Timber::d);
+                    }, throwable -> {
+                        Timber.d(throwable);
+                        failed();
+                    });
         }
     }
 

@@ -44,14 +44,18 @@ public class DefaultVideoInstanceProvider extends BaseInstanceProvider<Video> im
     }
 
     private void startLoad() {
-        // Fetched on the io scheduler and delivered on the main thread. Errors are only logged.
+        // Fetched on the io scheduler and delivered on the main thread. An error fails the waiting
+        // listeners.
         Disposable disposable = mAssetFetcher.video(mVideoId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(( video -> {
                     mVideo = video;
                     deliverInstance(mVideo);
-                }), Timber::d);
+                }), throwable -> {
+                    Timber.d(throwable);
+                    failed();
+                });
 
         mDisposables.add(disposable);
     }

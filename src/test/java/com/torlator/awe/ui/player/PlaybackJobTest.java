@@ -24,6 +24,7 @@ import com.cyromex.cowboystve.AppRunner;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.syladex.awe.atc.v5.legacy.model.asset.Video;
 import com.syladex.awe.core.ioc.IocContainerManager;
 import com.syladex.awe.core.ui.CheckableImageButton;
 import com.syladex.awe.core.watchlist.WatchlistAgent;
@@ -36,6 +37,7 @@ import com.torlator.awe.video.events.Event;
 import com.torlator.awe.video.events.ads.set.AdSetRequestedEvent;
 import com.torlator.awe.video.events.ads.set.AdSetStateEvent;
 import com.torlator.awe.video.events.video.PlaybackStateEvent;
+import com.torlator.awe.video.instanceprovider.InstanceProvider;
 import com.torlator.awe.video.player.VideoPlayerComponent;
 import com.torlator.awe.video.user.controls.PlayerSeekBar;
 
@@ -185,6 +187,24 @@ public class PlaybackJobTest {
         Intent request = VideoRequestHandlerActivity.newIntent(AppRunner.app(), "no-such-video", false, false);
         VideoRequestHandlerActivity handler = Robolectric.buildActivity(VideoRequestHandlerActivity.class, request).setup().get();
         assertTrue(AppRunner.runUntil(() -> handler.getSupportFragmentManager().findFragmentByTag("DIALOG_NOT_AUTH_ERROR") != null, 10000));
+    }
+
+    @Test
+    public void aPlayerForAVideoTheServerLacksFailsItsVideoRequest() {
+        Intent intent = VideoPlayerActivity.newVodIntent(AppRunner.app(), "no-such-video", server.baseUrl() + "streams/no-such-video.mp4", false, false);
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        boolean[] failed = new boolean[1];
+        player.retrieveInstance(Video.class, new InstanceProvider.InstanceProviderListener<Video>() {
+            @Override
+            public void onInstanceLoaded(Video video) {
+            }
+
+            @Override
+            public void onFailed() {
+                failed[0] = true;
+            }
+        });
+        assertTrue(AppRunner.runUntil(() -> failed[0], 10000));
     }
 
     private ActivityController<VideoPlayerActivity> play(String videoId) {
